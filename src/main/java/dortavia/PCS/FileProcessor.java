@@ -1,0 +1,166 @@
+package dortavia.PCS;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+import net.jxta.pipe.OutputPipe;
+import net.jxta.protocol.PipeAdvertisement;
+
+import dortavia.PRA.RoomManager;
+import dortavia.SMT.FileMsgSender;
+import dortavia.util.PeerUtilities;
+import dortavia.util.RoomUtilities;
+
+public class FileProcessor {
+  private PipeAdvertisement pipeAdv;
+  private RoomManager roommanager = new RoomManager();
+  private RoomUtilities roomutilities = RoomUtilities.getInstance();
+  private FileMsgSender fileSender = new FileMsgSender();
+  private PeerUtilities peerUtilities = PeerUtilities.getInstance();
+
+  /** sendFile()
+   * 入力：ルームでの全ピアごとのパイプアドバタイズメントとセンドファイル
+   * 処理：ファイル送信のために、発信パイプの作成、ファイル分割、ファイル送信エージェント
+   * の実行
+   * 出力：なし
+   * */
+  public void sendFile(File file, PipeAdvertisement pipeAdv) {
+    this.pipeAdv = pipeAdv;
+    OutputPipe outputPipe = roommanager
+        .createOutputPipe(pipeAdv, roomutilities.getCommunityPipeSvc());
+    roomutilities.setOwnOutputPipe(outputPipe);
+    // Returns the number of chunk files written, or -1 when the input cannot be opened; the send
+    // thread starts only on a non-negative count, so a 0 still starts it and it sends nothing.
+    int maxIndex = splitFile(file);
+    if (maxIndex != -1) {
+      Thread FSA = new FileSendAgent(maxIndex, file.getName(),
+          new StringBuffer("SharedFolder\\").append(file.getName()).append("-tomscopfile-")
+              .toString());
+      FSA.start();
+    }
+
+  }
+
+  /** deleteSplitedFile()
+   * 入力：ファイル名、分割数
+   * 処理：分割ファイルの削除
+   * 出力：なし
+   * */
+  public void deleteSplitedFile(String originalFileName, int maxIndex) {
+    // Rejects null, empty, "." , ".." and any name with a path part, so the delete loop cannot
+    // reach outside SharedFolder.
+    if (!isPlainFileName(originalFileName)) {
+      return;
+    }
+    for (int i = 1; i <= maxIndex; i++) {
+      File file = new File(
+          new StringBuffer("SharedFolder\\").append(originalFileName).append("-tomscopfile-")
+              .append(i).toString());
+      file.delete();
+    }
+  }
+
+  /** merge()
+   * 入力：ファイル名、分割数
+   * 処理：分割ファイルの結合、その後分割ファイル削除 出力：なし
+   * */
+  public final static void merge(String originalFileName, int maxIndex) {
+    // Same name check as deleteSplitedFile; without it a name with separators could write the
+    // merged file outside SharedFolder.
+    if (!isPlainFileName(originalFileName)) {
+      return;
+    }
+    BufferedOutputStream bos = null;
+    try {
+      // create output file
+      bos = new BufferedOutputStream(
+          new FileOutputStream(new StringBuffer("SharedFolder\\").
+          append(originalFileName).
+          toString()));
+      int fileIndex = 1;
+      while (fileIndex <= maxIndex) {
+        BufferedInputStream inStream = null;
+        File fileRead = new File(
+            new StringBuffer("SharedFolder\\").append(originalFileName).append("-tomscopfile-").append(fileIndex).toString());
+        if (fileRead.exists()) {
+          inStream = new BufferedInputStream(new FileInputStream(fileRead));
+          // The chunk is deleted right after its stream is opened, before it is read; on platforms
+          // that refuse to delete an open file, the delete fails and the chunk is left on disk.
+          fileRead.delete();
+        }
+        else {
+          break;
+        }
+        while (true) {
+          // read information from file
+          int iRead = inStream.read();
+          if (iRead == -1) {
+            break;
+          }
+          bos.write(iRead);
+        }
+        inStream.close();
+        fileIndex += 1;
+      }
+      bos.flush();
+      bos.close();
+    }
+    catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  /** splitFile()
+   * 入力：送信ファイル
+   * 処理：送信ファイルの分割
+   * 出力：分割数
+   * */
+  private final static int splitFile(File file) {
+    boolean isEndOfFile = false;
+    BufferedInputStream bis = null;
+    // Stays -1 if the input cannot be opened, so the method returns -2 in that case.
+    int fileCount = -1;
+    try {
+      bis = new BufferedInputStream(new FileInputStream(file));
+      fileCount = 1;
+      while (!isEndOfFile) {
+        File fileTarget = new File(
+            new StringBuffer("SharedFolder\\").append(file.getName()).append("-tomscopfile-")
+                .append(fileCount).toString());
+        System.out.println(new StringBuffer(String.valueOf(file.getName())).append("-tomscopfile-").append(fileCount).toString());
+        BufferedOutputStream bos = null;
+        bos = new BufferedOutputStream(new FileOutputStream(fileTarget));
+        for (int splitCount = 0; splitCount < 1440000; splitCount += 1) {
+          int data = bis.read();
+          if (data == -1) {
+            // When the length is an exact multiple of 1440000, the last chunk file is created
+            // empty and is still counted.
+            isEndOfFile = true;
+            break;
+          }
+          bos.write(data);
+        }
+        bos.flush();
+        bos.close();
+        fileCount += 1;
+      }
+      bis.close();
+    }
+    catch (Exception e) {
+      e.printStackTrace();
+    }
+    System.out.println(fileCount - 1);
+    // fileCount is one past the last chunk written; if an exception occurs partway, the count
+    // reflects only the chunks started so far.
+    return fileCount - 1;
+  }
+
+  private static boolean isPlainFileName(String name) {
+    return name != null && name.length() > 0 && !name.equals(".")
+        && !name.equals("..") && new File(name).getName().equals(name);
+  }
+
+}

@@ -1,0 +1,150 @@
+package dortavia.PRA;
+
+import dortavia.gui.tree.DortaviaNode;
+import dortavia.util.GuiUtilities;
+import dortavia.util.PeerUtilities;
+import dortavia.util.ResourceUtilities;
+import dortavia.util.RoomUtilities;
+
+/** IdentityControl
+ * 役職に関するメッセージを処理する
+ * */
+public class IdentityControl {
+  private PeerUtilities peerutilities = PeerUtilities.getInstance();
+  private GuiUtilities guiutilities = GuiUtilities.getInstance();
+  private RoomUtilities roomutilities = RoomUtilities.getInstance();
+
+  /** setIdentity()
+   * 入力：コマンドID、送信者、送信者のpeerID
+   * 処理：メッセージからピアの役職を取得する
+   * 出力：なし
+   * */
+  public void setIdentity(int OID, String source, String sourceID) {
+    // Messages from this peer are skipped; the sender has already applied the change locally.
+    if (!sourceID.equals(peerutilities.getPeerID())) {
+      switch (OID) {
+        //ディスカッションモードに戻ったとき
+        case 1:
+          //役職設定
+          peerutilities.setCollaborationMode(1);
+          peerutilities.setPeerRole(6);
+
+          //前のChairPeerとPresenterPeerのアイコンをもとに戻す
+          DortaviaNode node1 = peerutilities.getPeerNode(peerutilities.getChairPeerID());
+          // getPeerNode can return null, for example once the chair or presenter ID has been
+          // cleared or the peer is not in the tree.
+          if (node1 != null) {
+            node1.setIcon(ResourceUtilities.peerIcon);
+          }
+          DortaviaNode node2 = peerutilities.getPeerNode(peerutilities.getPresenterPeerID());
+          if (node2 != null) {
+            node2.setIcon(ResourceUtilities.peerIcon);
+          }
+
+          //GUI表示の変更
+          guiutilities.getLeftPanel().upper.modeTextField.setText("   Discussion");
+          guiutilities.getLeftPanel().upper.identityField.setText("   Discussion Peer");
+          peerutilities.setChairPeer("");
+          peerutilities.setPresenterPeer("");
+          peerutilities.setChairPeerID("");
+          peerutilities.setPresenterPeerID("");
+          guiutilities.getDortaviaFrame().menuBar.discussMenuItem.setEnabled(false);
+          guiutilities.getDortaviaFrame().menuBar.presenMenuItem.setEnabled(true);
+
+          //ツリーをリロードし、展開し直す
+          guiutilities.getDortaviaFrame().leftPanel.tree.model.reload();
+          guiutilities.getDortaviaFrame().leftPanel.tree.expandRow(
+              roomutilities.getCurrentRoomIndex() + 1);
+          guiutilities.getDortaviaFrame().leftPanel.tree.expandRow(
+              roomutilities.getRoomAdvs().size() +
+              peerutilities.getRoomPeerListTable().size() + 1);
+
+          break;
+        //新たなChairPeerが決まったとき
+        case 2:
+          //役職設定
+          peerutilities.setCollaborationMode(2);
+          peerutilities.setPeerRole(4);
+
+          //GUI表示の変更
+          guiutilities.getLeftPanel().upper.modeTextField.setText("   Presentation");
+          guiutilities.getLeftPanel().upper.identityField.setText("   Observer Peer");
+          peerutilities.setChairPeer(source);
+          peerutilities.setChairPeerID(sourceID);
+          DortaviaNode node = peerutilities.getPeerNode(sourceID);
+          if (node != null) {
+            node.setIcon(ResourceUtilities.chairIcon);
+          }
+          guiutilities.getDortaviaFrame().leftPanel.tree.model.reload();
+          guiutilities.getDortaviaFrame().leftPanel.tree.expandRow(roomutilities.getCurrentRoomIndex() + 1);
+          guiutilities.getDortaviaFrame().leftPanel.tree.expandRow(
+              roomutilities.getRoomAdvs().size()
+              + peerutilities.getRoomPeerListTable().size() + 1);
+
+          // Role was just set to 4 on this path, so this check is always true here.
+          if (peerutilities.getPeerRole() != 3) {
+            guiutilities.getDortaviaFrame().menuBar.discussMenuItem.setEnabled(false);
+            guiutilities.getDortaviaFrame().menuBar.presenMenuItem.setEnabled(false);
+          }
+
+          break;
+        default:
+          break;
+      }
+    }
+  }
+
+  /** setAppoint()
+   * 入力：コマンドID、送信者、送信者のpeerID、任命されたピアの名前、任命されたピアのpeerID
+   * 処理：任命情報を取得し、役職を設定する
+   * 出力：なし
+   * */
+  public void setAppoint(int OID, String source, String sourceID, String name, String peerID) {
+    if (!sourceID.equals(peerutilities.getPeerID())) {
+      switch (OID) {
+        //プレゼンテーターの任命
+        case 3:
+          peerutilities.setPresenterPeer(name);
+          peerutilities.setPresenterPeerID(peerID);
+          //自分が選ばれた場合
+          if (peerID.equals(peerutilities.getPeerID())) {
+            peerutilities.setPeerRole(5);
+            guiutilities.getLeftPanel().upper.identityField.setText("   Presenter Peer");
+            DortaviaNode node = peerutilities.getPeerNode(peerID);
+            if (node != null) {
+              node.setIcon(ResourceUtilities.presenIcon);
+            }
+            //GUI表示を変更
+            guiutilities.getDortaviaFrame().leftPanel.tree.model.reload();
+            guiutilities.getDortaviaFrame().leftPanel.tree.expandRow(
+                roomutilities.getCurrentRoomIndex() + 1);
+            guiutilities.getDortaviaFrame().leftPanel.tree.expandRow(
+                roomutilities.getRoomAdvs().size() +
+                peerutilities.getRoomPeerListTable().size() + 1);
+          }
+          //以前自分がpresenterだった場合
+          else if (peerutilities.getPeerRole() == 5) {
+            peerutilities.setPeerRole(4);
+            // This takes the newly appointed peer's node and gives it the presenter icon; the old
+            // presenter's own node is not touched.
+            DortaviaNode node = peerutilities.getPeerNode(peerID);
+            if (node != null) {
+              node.setIcon(ResourceUtilities.presenIcon);
+            }
+
+            //GUI表示を変更
+            guiutilities.getDortaviaFrame().leftPanel.tree.model.reload();
+            guiutilities.getDortaviaFrame().leftPanel.tree.expandRow(
+                roomutilities.getCurrentRoomIndex() + 1);
+            guiutilities.getDortaviaFrame().leftPanel.tree.expandRow(
+                roomutilities.getRoomAdvs().size() +
+                peerutilities.getRoomPeerListTable().size() + 1);
+            guiutilities.getLeftPanel().upper.identityField.setText("   Observer Peer");
+          }
+          break;
+        default:
+          break;
+      }
+    }
+  }
+}

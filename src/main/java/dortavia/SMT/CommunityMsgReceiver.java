@@ -1,0 +1,76 @@
+package dortavia.SMT;
+
+import net.jxta.endpoint.Message;
+import net.jxta.pipe.PipeMsgEvent;
+import net.jxta.pipe.PipeMsgListener;
+
+import dortavia.PCS.TextAreaManager;
+import dortavia.gui.tree.TreeManager;
+import dortavia.util.GuiUtilities;
+import dortavia.util.PeerUtilities;
+
+public class CommunityMsgReceiver implements PipeMsgListener {
+    private PeerUtilities peerutilities=PeerUtilities.getInstance();
+    private GuiUtilities guiutilities=GuiUtilities.getInstance();
+    private TreeManager treemanager=new TreeManager();
+    private TextAreaManager chatareamanager=new TextAreaManager();
+    private CommunityMsgSender communitysender=new CommunityMsgSender();
+    
+    public void pipeMsgEvent(PipeMsgEvent event){
+        String source="";
+        String sourceID="";
+        String msg="";
+        int inType=-1;
+        //이벤트로부터 수신된 메시지를 읽어옴
+        Message message=event.getMessage();
+        source=message.getMessageElement("s").toString();
+        inType=Integer.parseInt(message.getMessageElement("o").toString());
+        sourceID=message.getMessageElement("sid").toString();
+                   
+        switch(inType){
+            case 1://상대방이 접속을해서 자신의 정보를 요청하는 경우
+                communitysender.sendCommunityMsg(2);//자신의 정보를 전송함
+                break;
+            case 2://상대방이 접속을해서 자신의 정보를 주고받는 경우
+                if(peerutilities.getCommunityPeerListTable().containsKey(sourceID)){
+                    break;
+                }else{//포함되지 않았다면
+                peerutilities.getCommunityPeerList().addElement(source);
+                peerutilities.getCommunityPeerIDList().addElement(sourceID);
+                peerutilities.getCommunityPeerListTable().put(sourceID,source);
+                treemanager.setCommunityPeerNode(peerutilities.getCommunityPeerList(),peerutilities.getCommunityPeerIDList(),-1);
+                
+                }
+                break;
+            case 7://Community에 들어온 Peer정보를 업데이트
+                guiutilities.getRightPanel().communityChatPanel.chatArea.append(new StringBuffer().append("[").append(source).append("]: JOINED in Community\n").toString());
+                chatareamanager.autoScrollScrollBar(guiutilities.getRightPanel().communityChatPanel.scrollPane);
+                if(!peerutilities.getCommunityPeerListTable().containsKey(sourceID)){
+                    peerutilities.getCommunityPeerList().addElement(source);
+                    peerutilities.getCommunityPeerIDList().addElement(sourceID);
+                    peerutilities.getCommunityPeerListTable().put(sourceID,source);
+                    treemanager.setCommunityPeerNode(peerutilities.getCommunityPeerList(),peerutilities.getCommunityPeerIDList(),-1);
+                }
+                break;
+                
+            case 8://Community에서 나간 이후의 Peer정보를 업데이트
+                guiutilities.getRightPanel().communityChatPanel.chatArea.append(new StringBuffer().append("[").append(source).append("]: LEAVED from Community\n").toString());
+                chatareamanager.autoScrollScrollBar(guiutilities.getRightPanel().communityChatPanel.scrollPane);
+                if(peerutilities.getCommunityPeerListTable().containsKey(sourceID)){
+                    peerutilities.getCommunityPeerList().remove(source);
+                    peerutilities.getCommunityPeerIDList().remove(sourceID);
+                    peerutilities.getCommunityPeerListTable().remove(sourceID);
+                    treemanager.setCommunityPeerNode(peerutilities.getCommunityPeerList(),peerutilities.getCommunityPeerIDList(),-1);
+                }else{
+                    break;
+                }
+                break;
+            case 99://채팅 메시지
+                msg=message.getMessageElement("1").toString();
+                guiutilities.getRightPanel().communityChatPanel.chatArea.append(new StringBuffer().append("<").append(source).append(">: ").append(msg).append("\n").toString());
+                chatareamanager.autoScrollScrollBar(guiutilities.getRightPanel().communityChatPanel.scrollPane);
+               
+                break;
+        }
+    } 
+}

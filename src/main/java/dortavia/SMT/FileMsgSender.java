@@ -1,0 +1,94 @@
+package dortavia.SMT;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+import net.jxta.document.MimeMediaType;
+import net.jxta.endpoint.InputStreamMessageElement;
+import net.jxta.endpoint.Message;
+import net.jxta.endpoint.StringMessageElement;
+
+import dortavia.util.PeerUtilities;
+import dortavia.util.RoomUtilities;
+
+public class FileMsgSender {
+    private PeerUtilities peerutilities;
+    private RoomUtilities roomutilities;
+
+    public FileMsgSender(){
+        peerutilities=PeerUtilities.getInstance();
+        roomutilities=RoomUtilities.getInstance();
+    }
+    
+    public void sendFileRequest(int AID,int OID,String source,String string1){    
+        if(peerutilities.getPeerRole() != 3 &&
+                        peerutilities.getPeerRole() != 4){
+            Message msg=new Message();
+            StringMessageElement modeElement=new StringMessageElement("m",Integer.toString(peerutilities.getCollaborationMode()),null);
+            StringMessageElement codingIDElement=new StringMessageElement("c",Integer.toString(6),null);
+            StringMessageElement applicationIDElement=new StringMessageElement("a",Integer.toString(AID),null);
+            StringMessageElement objectIDElement=new StringMessageElement("o",Integer.toString(OID),null);
+            StringMessageElement sourceElement=new StringMessageElement("s",source,null);
+            StringMessageElement sourceIDElement=new StringMessageElement("sid",peerutilities.getPeerID(),null);
+            StringMessageElement SMElement1=new StringMessageElement("1",string1,null);
+            
+            msg.addMessageElement(modeElement);
+            msg.addMessageElement(codingIDElement);
+            msg.addMessageElement(applicationIDElement);
+            msg.addMessageElement(objectIDElement);         
+            msg.addMessageElement(sourceElement);
+            msg.addMessageElement(sourceIDElement);
+            msg.addMessageElement(SMElement1);
+            
+            try{
+                roomutilities.getOwnOutputPipe().send(msg);
+            }catch(Exception e){
+                e.printStackTrace();
+            }
+        }
+    }
+    
+    public void sendSplitFileMsg(int AID,int OID,String source,String string1,String string2,String string3,File file){
+        if(peerutilities.getPeerRole() != 3 &&
+                        peerutilities.getPeerRole() != 4){
+            Message msg=new Message();
+            FileInputStream f=null;
+        try{
+            f=new FileInputStream(file);
+        }catch(Exception e){
+            System.out.println("File open error");
+            return;
+        }
+        
+        try{
+            StringMessageElement modeElement=new StringMessageElement("m",Integer.toString(peerutilities.getCollaborationMode()),null);
+            StringMessageElement codingIDElement=new StringMessageElement("c",Integer.toString(6),null);
+            StringMessageElement applicationIDElement=new StringMessageElement("a",Integer.toString(AID),null);
+            StringMessageElement objectIDElement=new StringMessageElement("o",Integer.toString(OID),null);
+            StringMessageElement sourceElement=new StringMessageElement("s",source,null);
+            StringMessageElement sourceIDElement=new StringMessageElement("sid",peerutilities.getPeerID(),null);
+            StringMessageElement SMElement1=new StringMessageElement("1",string1,null);
+            StringMessageElement SMElement2=new StringMessageElement("2",string2,null);
+            StringMessageElement SMElement3=new StringMessageElement("3",string3,null);
+            InputStreamMessageElement fileElement=new InputStreamMessageElement("f",new MimeMediaType("text/xml"),f,null);
+           
+            msg.addMessageElement(modeElement);
+            msg.addMessageElement(codingIDElement);
+            msg.addMessageElement(applicationIDElement);
+            msg.addMessageElement(objectIDElement);
+            msg.addMessageElement(sourceElement);
+            msg.addMessageElement(sourceIDElement);
+            msg.addMessageElement(SMElement1);
+            msg.addMessageElement(SMElement2);
+            msg.addMessageElement(SMElement3);
+            msg.addMessageElement(fileElement);
+
+            roomutilities.getOwnOutputPipe().send(msg);
+            f.close();
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+        
+        }
+    }
+}

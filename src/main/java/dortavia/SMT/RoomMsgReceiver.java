@@ -1,0 +1,155 @@
+package dortavia.SMT;
+
+import java.io.InputStream;
+
+import net.jxta.document.Document;
+import net.jxta.endpoint.ByteArrayMessageElement;
+import net.jxta.endpoint.Message;
+import net.jxta.pipe.PipeMsgEvent;
+import net.jxta.pipe.PipeMsgListener;
+
+import dortavia.PCS.RoomChatManager;
+import dortavia.PRA.IdentityControl;
+import dortavia.PRA.PresenceManager;
+import dortavia.application.jointdrawpad.JointDrawPadManager;
+import dortavia.application.remotetester.TestManager;
+import dortavia.application.sample.SampleManager;
+import dortavia.application.sharedbrowser.BrowserManager;
+import dortavia.application.sharedfolder.SharedFolderManager;
+import dortavia.application.subaruavatar.SubaruAvatarManager;
+import dortavia.gui.manager.ComponentManager;
+import dortavia.gui.manager.FileMsgManager;
+import dortavia.gui.manager.TabChangeManager;
+import dortavia.util.PeerUtilities;
+
+public class RoomMsgReceiver implements PipeMsgListener {
+	PeerUtilities peerutilities;
+	PresenceManager presencemanager;
+	IdentityControl identitycontrol;
+	TabChangeManager tabchangemanager;
+	JointDrawPadManager jointdrawpadmanager;
+	ComponentManager componentmanager;
+	RoomChatManager roomchatmanager;
+	BrowserManager browsermanager;
+	TestManager testmanager;
+	SampleManager samplemanager;
+	SharedFolderManager sharedfoldermanager;
+	SubaruAvatarManager subaruavatarmanager;
+	FileMsgManager filemsgmanager;
+    
+    
+    public RoomMsgReceiver(){
+        peerutilities=PeerUtilities.getInstance();
+        presencemanager=new PresenceManager();
+        identitycontrol=new IdentityControl();
+        tabchangemanager=new TabChangeManager();
+        jointdrawpadmanager=new JointDrawPadManager();
+        componentmanager=new ComponentManager();
+        roomchatmanager=new RoomChatManager();
+        browsermanager=new BrowserManager();
+        testmanager=new TestManager();
+        samplemanager=new SampleManager();
+        sharedfoldermanager=new SharedFolderManager();
+        subaruavatarmanager=new SubaruAvatarManager();
+        filemsgmanager=new FileMsgManager();
+    }   
+
+    public void pipeMsgEvent(PipeMsgEvent evt){
+        Message message=evt.getMessage();
+        String dest;
+        
+        int MID=Integer.parseInt(message.getMessageElement("m").toString());
+        int CID=Integer.parseInt(message.getMessageElement("c").toString());
+        int AID=Integer.parseInt(message.getMessageElement("a").toString());
+        int OID=Integer.parseInt(message.getMessageElement("o").toString());
+        dest=message.getMessageElement("d").toString();
+        
+        //PresenceManager(2), IdentityControl(3) 메시지는 협업 모드와 관계없이 처리
+        if((dest.equals("all")||dest.equals(peerutilities.getPeerName())) && (peerutilities.getCollaborationMode()==MID
+                || AID==2 || AID==3)){
+        String source=message.getMessageElement("s").toString();
+        String sourceID=message.getMessageElement("sid").toString();
+        String string1,string2;
+      
+        switch(CID){
+            case 1:
+                switch(AID){
+                    case 2: presencemanager.setPingPong(OID, source, sourceID);break;
+                    case 3: identitycontrol.setIdentity(OID, source, sourceID);break;
+                    case 5: componentmanager.setWindowMaxSize(OID, source, sourceID);break;
+                    case 9: jointdrawpadmanager.setColorAndClear(OID, source, sourceID);break;
+                    case 10: testmanager.stopOrRefresh(OID, source);break;
+                    case 11:samplemanager.setBackColor(OID, source, sourceID);break;
+                    case 12: filemsgmanager.getFileResponseMsg(OID, source, sourceID);break;
+                    default: System.out.println("CODE1");
+                    break;
+                }
+                break;    
+                
+            case 2: //SM-P
+                String string3=message.getMessageElement("1").toString();
+                switch(AID){
+                    case 4:tabchangemanager.setTab(OID,source,sourceID,Integer.parseInt(string3));break;
+                    case 6:roomchatmanager.setMessage(OID, source, sourceID,string3);break;
+                    case 7:browsermanager.setValue(OID, source, sourceID,string3);break;
+                    case 10:testmanager.resultCheck(OID, source,dest, Integer.parseInt(string3));break;
+                    case 11:samplemanager.setMessage(OID, source, sourceID,string3);break;
+                    case 12: filemsgmanager.getFileRequestMsg(OID, source, sourceID,string3);break;
+                    case 13:subaruavatarmanager.setMessage(OID, source, sourceID,string3);break;
+                    default: System.out.println("CODE3");
+                    break;
+                }
+                break;
+                
+            case 3: //SM-P-P
+               string1=message.getMessageElement("1").toString();
+               string2=message.getMessageElement("2").toString();
+               
+                switch(AID){
+                    case 3: identitycontrol.setAppoint(OID, source, sourceID, string1, string2);break;
+                    case 5: componentmanager.setWindowSize(OID, source, sourceID,
+                                                                                Integer.parseInt(string1), Integer.parseInt(string2));break;
+                    case 9: jointdrawpadmanager.setCoordinates(OID, source, sourceID, Integer.parseInt(string1), Integer.parseInt(string2));break;
+                   
+                    case 10:testmanager.comprun(OID, source, sourceID,string1, string2);break;
+                    case 13:subaruavatarmanager.setAvatarPoint(OID, source, sourceID,string1, string2);break;
+                    default: System.out.println("CODE2"); 
+                    break;
+                }
+                break;
+                
+            case 4: //SM-M
+                string1=message.getMessageElement("1").toString();
+                string2=message.getMessageElement("2").toString();
+                ByteArrayMessageElement bame=(ByteArrayMessageElement)message.getMessageElement("f");
+                
+                switch(AID){
+                    case 8: sharedfoldermanager.setFile(OID, source, sourceID,string1, string2, bame);break;
+                    case 10: testmanager.saveFile(source, sourceID,string1,string2,bame);break;
+                    default: System.out.println("CODE4");
+                    break;
+                }
+                break;
+            case 5:
+                switch(AID){
+                    case 8:
+                        String fileName=message.getMessageElement("1").toString();
+                        InputStream f=null;
+
+                        try{
+                            f=((Document)message.getMessageElement("f")).getStream();
+                        }catch(Exception e){
+                            e.printStackTrace();
+                        }
+                        sharedfoldermanager.setFile(OID, source, sourceID,fileName,f);
+                        break;
+                    default:
+                        break;
+                }
+                break;                    
+                
+            default:System.out.println("RECEIVER");
+        }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package dortavia.application.sharedbrowser;
+
+import javax.swing.event.HyperlinkEvent;
+import javax.swing.event.HyperlinkListener;
+
+import dortavia.SMT.RoomMsgSender;
+import dortavia.util.GuiUtilities;
+import dortavia.util.PeerUtilities;
+import dortavia.util.RoomUtilities;
+
+public class BrowserLinkListener implements HyperlinkListener
+{
+	private RoomUtilities roomutilities = RoomUtilities.getInstance();
+	private PeerUtilities peerutilities = PeerUtilities.getInstance();
+    private BrowserUtilities browserutilities = BrowserUtilities.getInstance();
+	private GuiUtilities guimanager = GuiUtilities.getInstance();
+	private RoomMsgSender roomsender = new RoomMsgSender();
+
+	public BrowserLinkListener()
+	{
+	}
+
+	/**
+	 * Dispose processing on event of hyperlink
+	 */
+	public void hyperlinkUpdate(HyperlinkEvent event)
+	{
+	    	if (event.getEventType() == HyperlinkEvent.EventType.ACTIVATED) {//if a hyperlink is actually clicked, dispose processing
+	    		try{
+    				this.browserutilities.getURLCache().push(event.getURL().toString());
+	    			this.guimanager.getRightPanel().browserPanel.editorPane.setPage(event.getURL());
+	    			if (roomutilities.isRoomPipeExist() && this.browserutilities.isURLShare())
+	    				this.roomsender.sendRoomMsg(7, BrowserUtilities.URL_TYPE,
+                                peerutilities.getPeerName(),
+                                "all", event.getURL().toString());
+	    		}
+    			catch (Exception e){e.printStackTrace();}
+	    	}
+	}
+
+}

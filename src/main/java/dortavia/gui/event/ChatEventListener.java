@@ -1,0 +1,57 @@
+package dortavia.gui.event;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import dortavia.SMT.CommunityMsgSender;
+import dortavia.SMT.RoomMsgSender;
+import dortavia.util.GuiUtilities;
+import dortavia.util.PeerUtilities;
+import dortavia.util.RoomUtilities;
+
+/**
+ *  Room Chat / Community Chat Sending group event Listener Chat for
+ *  DORTAVIA.   Accept an action listener event to input a message to
+ *  a chat input area.
+ *
+ */
+public class ChatEventListener implements ActionListener {
+	
+	private RoomUtilities roomutilities = RoomUtilities.getInstance();
+	private PeerUtilities peerutilities = PeerUtilities.getInstance();
+	private GuiUtilities guimanager = GuiUtilities.getInstance();
+	private RoomMsgSender roomsender = new RoomMsgSender();
+	private CommunityMsgSender communitysender = new CommunityMsgSender();
+	
+	public void actionPerformed(ActionEvent evt) {		
+		// Only events from the room chat input are handled here; the community branch below also
+		// requires an open pipe and non-empty text in its own condition.
+		if (evt.getSource() == guimanager.getRightPanel().roomChatPanel.chatInput) {
+			// Nothing is sent or echoed while the room output pipe is null or the input is empty,
+			// and in that case the input text is kept.
+			if (roomutilities.getRoomOutputPipe() != null && !(guimanager.getRightPanel().roomChatPanel.chatInput.getText().equals(""))) {
+				roomsender.sendRoomMsg(6, 1, 
+				peerutilities.getPeerName(), 
+				"all", 
+				guimanager.getRightPanel().roomChatPanel.chatInput.getText());
+				// Only peers with role 6 or 5 get their own line appended locally; for other roles
+				// the sent text is cleared without being echoed here.
+				if (peerutilities.getPeerRole() == 6 || peerutilities.getPeerRole() == 5) {
+					guimanager.getRightPanel().roomChatPanel.chatArea.append(new StringBuffer("<")
+					.append(peerutilities.getPeerName())
+					.append(">: ")
+					.append(guimanager.getRightPanel().roomChatPanel.chatInput.getText())
+					.append("\n").toString());
+				}
+			// Clearing comes after the send and the echo, because both read the text from this
+			// same field.
+			guimanager.getRightPanel().roomChatPanel.chatInput.setText("");
+			}
+		} else if (evt.getSource() == guimanager.getRightPanel().communityChatPanel.chatInput && roomutilities.getCommunityOutputPipe() != null && !(guimanager.getRightPanel().communityChatPanel.chatInput.getText().equals(""))) {
+			// The community text is read before the field is cleared below, so it must stay ahead
+			// of setText.
+			communitysender.sendCommunityMsg(guimanager.getRightPanel().communityChatPanel.chatInput.getText(), 99);
+			guimanager.getRightPanel().communityChatPanel.chatInput.setText("");
+		}
+	}
+}
