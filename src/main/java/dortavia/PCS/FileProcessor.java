@@ -37,7 +37,7 @@ public class FileProcessor {
     int maxIndex = splitFile(file);
     if (maxIndex != -1) {
       Thread FSA = new FileSendAgent(maxIndex, file.getName(),
-          new StringBuffer("SharedFolder\\").append(file.getName()).append("-tomscopfile-")
+          new StringBuffer("SharedFolder/").append(file.getName()).append("-tomscopfile-")
               .toString());
       FSA.start();
     }
@@ -57,7 +57,7 @@ public class FileProcessor {
     }
     for (int i = 1; i <= maxIndex; i++) {
       File file = new File(
-          new StringBuffer("SharedFolder\\").append(originalFileName).append("-tomscopfile-")
+          new StringBuffer("SharedFolder/").append(originalFileName).append("-tomscopfile-")
               .append(i).toString());
       file.delete();
     }
@@ -77,14 +77,14 @@ public class FileProcessor {
     try {
       // create output file
       bos = new BufferedOutputStream(
-          new FileOutputStream(new StringBuffer("SharedFolder\\").
+          new FileOutputStream(new StringBuffer("SharedFolder/").
           append(originalFileName).
           toString()));
       int fileIndex = 1;
       while (fileIndex <= maxIndex) {
         BufferedInputStream inStream = null;
         File fileRead = new File(
-            new StringBuffer("SharedFolder\\").append(originalFileName).append("-tomscopfile-").append(fileIndex).toString());
+            new StringBuffer("SharedFolder/").append(originalFileName).append("-tomscopfile-").append(fileIndex).toString());
         if (fileRead.exists()) {
           inStream = new BufferedInputStream(new FileInputStream(fileRead));
           // The chunk is deleted right after its stream is opened, before it is read; on platforms
@@ -128,7 +128,7 @@ public class FileProcessor {
       fileCount = 1;
       while (!isEndOfFile) {
         File fileTarget = new File(
-            new StringBuffer("SharedFolder\\").append(file.getName()).append("-tomscopfile-")
+            new StringBuffer("SharedFolder/").append(file.getName()).append("-tomscopfile-")
                 .append(fileCount).toString());
         System.out.println(new StringBuffer(String.valueOf(file.getName())).append("-tomscopfile-").append(fileCount).toString());
         BufferedOutputStream bos = null;

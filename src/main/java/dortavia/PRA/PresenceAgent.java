@@ -42,7 +42,7 @@ public class PresenceAgent extends Thread{
     {
 
       discSvc.getRemoteAdvertisements(null,DiscoveryService.GROUP,"Desc",
-          "*DORTAVIA_EXAMPLE_GROUP",5,null);
+          "*DORTAVIA_MA_LAB_CIS_HOSEI",5,null);
       try{
         Thread.sleep(5000);
       }catch(Exception e){
@@ -51,7 +51,7 @@ public class PresenceAgent extends Thread{
       try{
         advertisements = discSvc.getLocalAdvertisements(DiscoveryService.GROUP,
             "Desc",
-            "*DORTAVIA_EXAMPLE_GROUP");
+            "*DORTAVIA_MA_LAB_CIS_HOSEI");
       }catch(Exception e){
         e.printStackTrace();
       }

@@ -649,7 +649,7 @@ public class RoomManager  {
 		try{
 		  	// Searches only the local cache of the current discovery service. Inside a room that
 		  	// is the room group's cache.
-		  	enumeration = peerutilities.getMyDiscSvc().getLocalAdvertisements( DiscoveryService.GROUP, PeerGroupAdvertisement.NameTag, name );
+		  	enumeration = peerutilities.getMyDiscSvc().getLocalAdvertisements( DiscoveryService.GROUP, "Name", name );
 		  	if( enumeration!=null )
 		  	{
 		  		try

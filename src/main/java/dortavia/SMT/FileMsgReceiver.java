@@ -11,6 +11,7 @@ import net.jxta.pipe.PipeMsgEvent;
 import net.jxta.pipe.PipeMsgListener;
 
 import dortavia.PCS.FileProcessor;
+import dortavia.util.GuiUtilities;
 
 public class FileMsgReceiver implements PipeMsgListener {
     private String fileName;
@@ -37,7 +38,7 @@ public class FileMsgReceiver implements PipeMsgListener {
             System.out.println("Invalid file name: "+fileName);
             return;
         }
-        String savePath="SharedFolder\\";
+        String savePath="SharedFolder/";
         savePath=savePath.concat(fileName);
         
         try{
@@ -58,6 +59,7 @@ public class FileMsgReceiver implements PipeMsgListener {
         if(index==maxIndex){
             FileProcessor.merge(originalFileName, maxIndex);
             fileprocessor.deleteSplitedFile(originalFileName, maxIndex);
+            GuiUtilities.getInstance().getRightPanel().sharePanel.refreshList();
         }
     }
 

@@ -94,6 +94,7 @@ public class RightPanel extends JPanel
         upperTabPane.addTab("Joint Draw Pad",jointDrawPadPanel);
         upperTabPane.addTab("SampleApplication",samplePanel);
         upperTabPane.addTab("SubaruAvatar",subaruPanel);
+        upperTabPane.addTab("RemoteTester",testPanel);
         // Both tab panes get their own TabChangeListener instance.
         upperTabPane.addChangeListener(new TabChangeListener());
 

@@ -136,11 +136,12 @@ public class TestUtilities {
 
   public void setUserClasspath(String userClasspath){
     user_classpath = userClasspath;
+    writeIniData("Test","classpath",userClasspath);
   }
 
   public String getUserClasspath(){
-    // Each call re-reads the classpath from the ini lines in memory. This overwrites any value
-    // given to setUserClasspath and returns null when the key is absent.
+    // Each call re-reads the classpath from the ini lines in memory, where setUserClasspath writes
+    // it; returns null when the key is absent.
     user_classpath = readIniData("Test","classpath", null);
     return user_classpath;
   }

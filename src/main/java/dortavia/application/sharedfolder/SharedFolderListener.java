@@ -31,16 +31,19 @@ public class SharedFolderListener implements ActionListener, ListSelectionListen
 			JFileChooser chooser = new JFileChooser(".");
 			int returnValue = chooser.showOpenDialog( guiutilities.getRightPanel().sharePanel );
 			File file = chooser.getSelectedFile();
-			if( returnValue == JFileChooser.APPROVE_OPTION || file != null ){
+			if( returnValue == JFileChooser.APPROVE_OPTION && file != null ){
 				String fileName = file.getName();
 				try{
-					roomutilities.isRoomPipeExist();
+					// share the chosen file with the room
+					if( roomutilities.isRoomPipeExist() ){
+						roomsender.sendRoomMsg( 8, SharedFolderUtilities.FILE_TYPE, peerutilities.getPeerName(), "all", fileName, file.getPath(), file );
+					}
 					FileInputStream fis = new FileInputStream(file);
 					byte[] data = new byte[ fis.available() ];
 					fis.read(data);
 
 					// copy the chosen file into the local shared folder
-					String savePath = "SharedFolder\\";
+					String savePath = "SharedFolder/";
 					savePath = savePath.concat( fileName );
 					System.out.println( savePath );
 					FileOutputStream os  = new FileOutputStream( savePath );
@@ -50,9 +53,15 @@ public class SharedFolderListener implements ActionListener, ListSelectionListen
 				catch( Exception e ){
 					e.printStackTrace();
 				}
+				guiutilities.getRightPanel().sharePanel.refreshList();
 			}
 		}
 		else if( event.getSource() == guiutilities.getRightPanel().sharePanel.removeButton ){
+			Object selected = guiutilities.getRightPanel().sharePanel.sharedFileList.getSelectedValue();
+			if( selected != null ){
+				new File( "SharedFolder", selected.toString() ).delete();
+				guiutilities.getRightPanel().sharePanel.refreshList();
+			}
 		}
 	}
 }

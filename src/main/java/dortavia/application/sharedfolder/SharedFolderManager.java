@@ -6,11 +6,13 @@ import java.io.InputStream;
 
 import net.jxta.endpoint.ByteArrayMessageElement;
 
+import dortavia.util.GuiUtilities;
 import dortavia.util.PeerUtilities;
 
 public class SharedFolderManager {
 
 	private PeerUtilities	peerutilities = PeerUtilities.getInstance();
+	private GuiUtilities	guiutilities = GuiUtilities.getInstance();
 	
 	public void setFile( 
 			int OID, 
@@ -25,7 +27,7 @@ public class SharedFolderManager {
 			case SharedFolderUtilities.FILE_TYPE:
 				System.out.println( fileName );
 				System.out.println( filePath );
-				String savePath = "SharedFolder\\";
+				String savePath = "SharedFolder/";
 				savePath = savePath.concat( new File( fileName ).getName() );
 				try{
 					byte[] data = new byte[ (int)bame.getByteLength() ];
@@ -40,6 +42,7 @@ public class SharedFolderManager {
 				catch( Exception e ){
 					e.printStackTrace();
 				}
+				guiutilities.getRightPanel().sharePanel.refreshList();
 			}
 		}
 	}
@@ -54,7 +57,7 @@ public class SharedFolderManager {
 		if( !sourceID.equals( peerutilities.getPeerID() ) ){
 			switch( OID ){
 			case SharedFolderUtilities.FILE_TYPE:
-				String savePath = "SharedFolder\\";
+				String savePath = "SharedFolder/";
 				savePath = savePath.concat( new File( fileName ).getName() );
 				System.out.println( savePath );
 				try{
@@ -69,6 +72,7 @@ public class SharedFolderManager {
 				catch( Exception e ){
 					e.printStackTrace();
 				}
+				guiutilities.getRightPanel().sharePanel.refreshList();
 			}
 		}
 	}

@@ -6,6 +6,7 @@ import java.io.File;
 import javax.swing.JButton;
 import javax.swing.JList;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 import javax.swing.JToolBar;
 
 public class SharedFolderPanel extends JPanel{
@@ -38,9 +39,18 @@ public class SharedFolderPanel extends JPanel{
 		sharedFileList.addListSelectionListener( new SharedFolderListener() );
 		
 		add(toolBar, BorderLayout.NORTH );
+		add(new JScrollPane(sharedFileList), BorderLayout.CENTER );
 		
 		File share_dir = new File("SharedFolder");
 		if( !share_dir.exists() ) share_dir.mkdir();
+		refreshList();
+	}
+
+	/**
+	 * Shows the files now in SharedFolder.
+	 */
+	public void refreshList(){
+		sharedFileList.setListData( new File("SharedFolder").list() );
 	}
 	
 	

@@ -27,7 +27,7 @@ public class InformationPanelManager {
         // With a description such as "Math roomDORTAVIA_EXAMPLE_LAB_ORG_", removing the
         // 24-character suffix leaves "Math room"; a description shorter than the suffix makes
         // substring throw, and a null description throws on equals.
-        if (!desc1.equals("NetPeerGroup by default")) {
+        if (!desc1.equals("default Net Peer Group")) {
             int offset1 = desc1.length();
             int offset2 = defaultDesc.length();
             String desc2 = desc1.substring(0, offset1 - offset2);
