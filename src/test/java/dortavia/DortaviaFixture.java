@@ -12,6 +12,8 @@ import java.util.Comparator;
 import java.util.concurrent.Callable;
 import java.util.stream.Stream;
 
+import javax.swing.SwingUtilities;
+
 import net.jxta.endpoint.Message;
 import net.jxta.endpoint.StringMessageElement;
 import net.jxta.pipe.OutputPipe;
@@ -70,7 +72,14 @@ public class DortaviaFixture {
     public static void joinRoom() throws Exception {
         start();
         if (!peer.isJoin()) {
-            assertTrue(new RoomManager().joinRoom("DORTAVIA1"));
+            onEdt(() -> assertTrue(new RoomManager().joinRoom("DORTAVIA1")));
+        }
+    }
+
+    /** Leaves the room, so the next test class finds the peer as it started. */
+    public static void leaveRoom() throws Exception {
+        if (peer.isJoin()) {
+            onEdt(new RoomManager()::leaveEvent);
         }
     }
 
@@ -98,8 +107,33 @@ public class DortaviaFixture {
         send(room.getRoomOutputPipe(), roomMessage(OTHER, CID, AID, OID, body));
     }
 
+    /**
+     * Sends on the event thread: JXTA hands a message sent here to the local receivers at once, and
+     * they change Swing components, which only the event thread may do safely beside painting.
+     */
     public static void send(OutputPipe pipe, Message msg) throws Exception {
-        assertTrue(pipe.send(msg));
+        onEdt(() -> assertTrue(pipe.send(msg)));
+    }
+
+    public interface Action {
+        void run() throws Exception;
+    }
+
+    /** Runs a user's action on the event thread, as Swing runs menu and button actions. */
+    public static void onEdt(Action action) throws Exception {
+        Throwable[] failure = new Throwable[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                action.run();
+            } catch (Throwable e) {
+                failure[0] = e;
+            }
+        });
+        if (failure[0] instanceof Error) {
+            throw (Error) failure[0];
+        } else if (failure[0] != null) {
+            throw (Exception) failure[0];
+        }
     }
 
     /** Waits up to 20 s for the condition. */

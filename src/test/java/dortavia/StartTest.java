@@ -28,8 +28,8 @@ public class StartTest {
         assertEquals("   " + NAME, gui.getLeftPanel().upper.myNameField.getText());
         assertEquals("   NetPeerGroup", gui.getLeftPanel().upper.myRoomField.getText());
         assertTrue(gui.getDortaviaFrame().isVisible());
-        assertEquals("[DORTAVIA1, DORTAVIA2, Community]",
-                Collections.list(((TreeNode) gui.getDortaviaFrame().root).children()).toString());
+        String tree = Collections.list(((TreeNode) gui.getDortaviaFrame().root).children()).toString();
+        assertTrue(tree, tree.startsWith("[DORTAVIA1, DORTAVIA2, ") && tree.endsWith("Community]"));
         await("own join notice", () -> gui.getRightPanel().communityChatPanel.chatArea.getText()
                 .contains("[" + NAME + "]: JOINED in Community"));
     }

@@ -48,13 +48,15 @@ public class TestManager {
   }
 
   /**
-   * COMPILE_FILE compiles the named file (answers 10 or 11); RUN_FILE starts it (20 or 21) and
-   * answers 30 or 31 when it ends.
+   * COMPILE_FILE compiles the named file (answers 10 or 11); RUN_FILE starts it, or what Make built
+   * from it, (20 or 21) and answers 30 or 31 when it ends.
    */
   public void comprun(int OID, String source, String sourceID, String name, String extra){
     File dir = new File(testUtilities.getUserDirectory());
     File file = new File(dir, new File(name).getName());
     Vector command = new Vector();
+    // a source file runs as what Make built from it
+    String base = name.indexOf('.') < 0 ? name : name.substring(0, name.lastIndexOf('.'));
     if(OID == TestUtilities.COMPILE_FILE){
       if(name.endsWith(".java")){
         command.add("javac");
@@ -70,17 +72,19 @@ public class TestManager {
       }else if(name.endsWith(".c") || name.endsWith(".cpp")){
         command.add(name.endsWith(".c") ? "gcc" : "g++");
         command.add("-o");
-        command.add(new File(dir, name.substring(0, name.lastIndexOf('.'))).getPath());
+        command.add(new File(dir, base).getPath());
         command.add(file.getPath());
       }
       answer(source, execute(command, dir) == 0 ? 10 : 11);
     }else if(OID == TestUtilities.RUN_FILE){
-      if(name.endsWith(".class")){
+      if(name.endsWith(".class") || name.endsWith(".java")){
         String classpath = testUtilities.getUserClasspath();
         command.add("java");
         command.add("-classpath");
         command.add(classpath == null ? dir.getPath() : dir.getPath() + File.pathSeparator + classpath);
-        command.add(name.substring(0, name.length() - ".class".length()));
+        command.add(base);
+      }else if(name.endsWith(".c") || name.endsWith(".cpp")){
+        command.add(new File(dir, base).getPath());
       }else{
         command.add(file.getPath());
       }

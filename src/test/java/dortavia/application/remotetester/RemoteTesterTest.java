@@ -12,6 +12,7 @@ import java.util.Vector;
 
 import javax.swing.JList;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -33,6 +34,11 @@ public class RemoteTesterTest {
         joinRoom();
         dir = Files.createTempDirectory("tester").toFile();
         tester.setUserDirectory(dir.getPath());
+    }
+
+    @AfterClass
+    public static void leave() throws Exception {
+        leaveRoom();
     }
 
     private static void deliver(String name, String source) throws Exception {
@@ -58,7 +64,7 @@ public class RemoteTesterTest {
         command(3, TestUtilities.COMPILE_FILE, "Hello.java", "");
         awaitConsole("succeed to compile");
         assertTrue(new File(dir, "Hello.class").isFile());
-        command(3, TestUtilities.RUN_FILE, "Hello.class", "one two");
+        command(3, TestUtilities.RUN_FILE, "Hello.java", "one two");
         awaitConsole("succeed to start");
         awaitConsole("exit without problems");
         assertEquals("one,two", new String(Files.readAllBytes(new File(dir, "ran.txt").toPath())));

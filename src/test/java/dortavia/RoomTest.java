@@ -1,0 +1,107 @@
+package dortavia;
+
+import static dortavia.DortaviaFixture.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Dimension;
+import java.util.Collections;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+
+import dortavia.ASM.ModeManager;
+import dortavia.PRA.RoomManager;
+
+public class RoomTest {
+
+    private final RoomManager rooms = new RoomManager();
+
+    @Before
+    public void startPeer() throws Exception {
+        start();
+    }
+
+    @AfterClass
+    public static void leave() throws Exception {
+        leaveRoom();
+    }
+
+    private static String roomPeers() {
+        return Collections.list(gui.getDortaviaFrame().root.getChildAt(room.getCurrentRoomIndex()).children()).toString();
+    }
+
+    @Test
+    public void madeRoomIsFoundByItsName() throws Exception {
+        leaveRoom();
+        onEdt(() -> rooms.makeRoom("Lab", "talks"));
+        assertTrue(rooms.existSameNameRoom("Lab"));
+        assertFalse(rooms.existSameNameRoom("Kitchen"));
+    }
+
+    @Test
+    public void joinSetsRoomModeAndIdentityAndLeaveReturnsToTheNetGroup() throws Exception {
+        leaveRoom();
+        onEdt(() -> rooms.joinEvent("DORTAVIA1"));
+        assertEquals("   DORTAVIA1", gui.getLeftPanel().upper.myRoomField.getText());
+        assertEquals("   Discussion", gui.getLeftPanel().upper.modeTextField.getText());
+        assertEquals("   Discussion Peer", gui.getLeftPanel().upper.identityField.getText());
+        assertTrue(gui.getDortaviaFrame().menuBar.leaveMenuItem.isEnabled());
+        assertTrue(room.isRoomPipeExist());
+        onEdt(rooms::leaveEvent);
+        assertEquals("   NetPeerGroup", gui.getLeftPanel().upper.myRoomField.getText());
+        assertFalse(peer.isJoin());
+        assertFalse(room.isRoomPipeExist());
+        assertFalse(gui.getDortaviaFrame().menuBar.leaveMenuItem.isEnabled());
+        assertTrue(gui.getDortaviaFrame().menuBar.joinMenuItem.isEnabled());
+    }
+
+    @Test
+    public void roomChatAndPresenceOfAnotherPeer() throws Exception {
+        joinRoom();
+        fromOther(2, 6, 1, "hi room");
+        assertTrue(gui.getRightPanel().roomChatPanel.chatArea.getText().contains("<" + OTHER + ">: hi room\n"));
+        fromOther(1, 2, 7);
+        assertTrue(gui.getRightPanel().roomChatPanel.chatArea.getText().contains("[" + OTHER + "]: JOINED in DORTAVIA1\n"));
+        assertTrue(roomPeers(), roomPeers().contains(OTHER));
+        fromOther(1, 2, 8);
+        assertFalse(roomPeers(), roomPeers().contains(OTHER));
+    }
+
+    @Test
+    public void presentationMakesThisPeerChairAndDiscussionEndsIt() throws Exception {
+        joinRoom();
+        ModeManager modes = new ModeManager();
+        onEdt(modes::changeModeToPresen);
+        assertEquals(3, peer.getPeerRole());
+        assertEquals(2, peer.getCollaborationMode());
+        assertEquals(NAME, peer.getChairPeer());
+        assertEquals("   Chair Peer", gui.getLeftPanel().upper.identityField.getText());
+        onEdt(modes::changeModeToDiscuss);
+        assertEquals(6, peer.getPeerRole());
+        assertEquals(1, peer.getCollaborationMode());
+        assertEquals("", peer.getChairPeer());
+    }
+
+    @Test
+    public void observerFollowsThePresenterAndBecomesOneWhenAppointed() throws Exception {
+        joinRoom();
+        fromOther(1, 3, 2);
+        assertEquals(4, peer.getPeerRole());
+        assertEquals(2, peer.getCollaborationMode());
+        assertEquals(OTHER, peer.getChairPeer());
+        assertEquals("   Observer Peer", gui.getLeftPanel().upper.identityField.getText());
+        fromOther(2, 4, 3, "2");
+        assertEquals(2, gui.getRightPanel().upperTabPane.getSelectedIndex());
+        fromOther(3, 5, 2, "800", "650");
+        assertEquals(new Dimension(800, 650), gui.getDortaviaFrame().getSize());
+        fromOther(3, 3, 3, NAME, peer.getPeerID());
+        assertEquals(5, peer.getPeerRole());
+        assertEquals("   Presenter Peer", gui.getLeftPanel().upper.identityField.getText());
+        fromOther(1, 3, 1);
+        assertEquals(6, peer.getPeerRole());
+        assertEquals(1, peer.getCollaborationMode());
+    }
+}
