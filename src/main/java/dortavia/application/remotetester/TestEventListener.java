@@ -82,6 +82,7 @@ public class TestEventListener implements ActionListener, MouseListener, KeyList
     String myName = peerutilities.getPeerName();
     Object[] members = testUtilities.getRoomMemberList().getSelectedValues();
     Vector files = testUtilities.getSelectedFiles();
+    String classpath = testUtilities.getUserClasspath();
     for(int i=0; i<members.length; i++){
       String member = members[i].toString();
       if(testUtilities.getTestTab().cnt_remOnlyBtn.isSelected() && member.equals(myName)){
@@ -96,7 +97,6 @@ public class TestEventListener implements ActionListener, MouseListener, KeyList
         if(command == TestUtilities.SEND_FILE){
           roomsender.sendRoomMsg(10, command, myName, member, file.getName(), file.getPath(), file);
         }else if(command == TestUtilities.COMPILE_FILE){
-          String classpath = testUtilities.getUserClasspath();
           roomsender.sendRoomMsg(10, command, myName, member, file.getName(), classpath == null ? "" : classpath);
         }else{
           String argument = (String)arguments.get(member);
