@@ -46,7 +46,8 @@ public class DortaviaFixture {
         if (started) {
             return;
         }
-        Path base = Paths.get(System.getProperty("basedir", "../.."));
+        assertTrue("run by mvn test, in target/test-run", new File("").getAbsoluteFile().getName().equals("test-run"));
+        Path base = Paths.get(System.getProperty("basedir"));
         delete(Paths.get(".jxta"));
         delete(Paths.get("SharedFolder"));
         copy(base.resolve("resource"), Paths.get("resource"));
@@ -158,7 +159,7 @@ public class DortaviaFixture {
         }
     }
 
-    static void delete(Path path) throws Exception {
+    private static void delete(Path path) throws Exception {
         if (Files.exists(path)) {
             try (Stream<Path> paths = Files.walk(path)) {
                 paths.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
