@@ -9,9 +9,9 @@ import java.awt.Point;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 
 import dortavia.application.sharedbrowser.BrowserPanel;
 import dortavia.application.sharedbrowser.BrowserUtilities;
@@ -20,15 +20,8 @@ import dortavia.application.subaruavatar.SubaruAvatarUtilities;
 
 public class ApplicationsTest {
 
-    @BeforeClass
-    public static void joinRoomFirst() throws Exception {
-        joinRoom();
-    }
-
-    @AfterClass
-    public static void leave() throws Exception {
-        leaveRoom();
-    }
+    @ClassRule
+    public static final ExternalResource joined = inRoom();
 
     @Test
     public void sharedPageLoadsAndBackAndForwardMoveThroughVisitedPages() throws Exception {

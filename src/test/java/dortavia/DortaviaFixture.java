@@ -14,6 +14,8 @@ import java.util.stream.Stream;
 
 import javax.swing.SwingUtilities;
 
+import org.junit.rules.ExternalResource;
+
 import net.jxta.endpoint.Message;
 import net.jxta.endpoint.StringMessageElement;
 import net.jxta.pipe.OutputPipe;
@@ -82,6 +84,23 @@ public class DortaviaFixture {
         if (peer.isJoin()) {
             onEdt(new RoomManager()::leaveEvent);
         }
+    }
+
+    /** Keeps a test class in DORTAVIA1, and leaves the room after it. */
+    public static ExternalResource inRoom() {
+        return new ExternalResource() {
+            protected void before() throws Exception {
+                joinRoom();
+            }
+
+            protected void after() {
+                try {
+                    leaveRoom();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
     }
 
     /** A message with the given element names and values. */

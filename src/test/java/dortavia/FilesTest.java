@@ -14,9 +14,9 @@ import java.util.List;
 import java.util.Random;
 import java.util.Vector;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 
 import net.jxta.document.AdvertisementFactory;
 import net.jxta.document.MimeMediaType;
@@ -35,15 +35,8 @@ import dortavia.application.sharedfolder.SharedFolderPanel;
 
 public class FilesTest {
 
-    @BeforeClass
-    public static void joinRoomFirst() throws Exception {
-        joinRoom();
-    }
-
-    @AfterClass
-    public static void leave() throws Exception {
-        leaveRoom();
-    }
+    @ClassRule
+    public static final ExternalResource joined = inRoom();
 
     /**
      * Splits and sends a file as Send File does after RECEIVE, to a pipe that keeps the chunk

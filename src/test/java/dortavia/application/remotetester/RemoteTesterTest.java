@@ -12,9 +12,10 @@ import java.util.Vector;
 
 import javax.swing.JList;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 
 import net.jxta.document.MimeMediaType;
 import net.jxta.endpoint.ByteArrayMessageElement;
@@ -29,16 +30,13 @@ public class RemoteTesterTest {
     private static final TestUtilities tester = TestUtilities.getInstance();
     private static File dir;
 
+    @ClassRule
+    public static final ExternalResource joined = inRoom();
+
     @BeforeClass
-    public static void joinAndSetFolder() throws Exception {
-        joinRoom();
+    public static void setFolder() throws Exception {
         dir = Files.createTempDirectory("tester").toFile();
         tester.setUserDirectory(dir.getPath());
-    }
-
-    @AfterClass
-    public static void leave() throws Exception {
-        leaveRoom();
     }
 
     private static void deliver(String name, String source) throws Exception {
