@@ -7,11 +7,19 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.Point;
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.Vector;
+
+import javax.swing.event.HyperlinkEvent;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
+
+import net.jxta.endpoint.Message;
+import net.jxta.pipe.InputPipe;
 
 import dortavia.application.sharedbrowser.BrowserPanel;
 import dortavia.application.sharedbrowser.BrowserUtilities;
@@ -50,6 +58,32 @@ public class ApplicationsTest {
         assertEquals(urlB, browser.inputURL.getText());
         await("forward to b", () -> urlB.equals(String.valueOf(browser.editorPane.getPage())));
         BrowserUtilities.getInstance().setURLShare(false);
+    }
+
+    @Test
+    public void presentersLinkGoesToTheRoomAndLoadsAsGoDoes() throws Exception {
+        File dir = Files.createTempDirectory("links").toFile();
+        URL a = new File(dir, "a.html").toURI().toURL();
+        URL b = new File(dir, "b.html").toURI().toURL();
+        BrowserPanel browser = gui.getRightPanel().browserPanel;
+        List<Message> sent = new Vector<Message>();
+        InputPipe in = room.getRoomPipeSvc().createInputPipe(room.getCurrentRoomPipeAdv(), e -> sent.add(e.getMessage()));
+        peer.setCollaborationMode(2);
+        peer.setPeerRole(5);
+        try {
+            for (URL url : new URL[] {a, b}) {
+                onEdt(() -> browser.editorPane.fireHyperlinkUpdate(
+                        new HyperlinkEvent(browser.editorPane, HyperlinkEvent.EventType.ACTIVATED, url)));
+            }
+        } finally {
+            in.close();
+            peer.setCollaborationMode(1);
+            peer.setPeerRole(6);
+        }
+        assertTrue(sent.stream().anyMatch(m -> b.toString().equals(String.valueOf(m.getMessageElement("1")))));
+        assertEquals(b.toString(), browser.inputURL.getText());
+        onEdt(browser.backBtn::doClick);
+        assertEquals(a.toString(), browser.inputURL.getText());
     }
 
     @Test

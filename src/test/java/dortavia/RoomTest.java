@@ -79,10 +79,12 @@ public class RoomTest {
         assertEquals(2, peer.getCollaborationMode());
         assertEquals(NAME, peer.getChairPeer());
         assertEquals("   Chair Peer", gui.getLeftPanel().upper.identityField.getText());
+        assertEquals(NAME, gui.getRightPanel().infoPanel.chairField.getText());
         onEdt(modes::changeModeToDiscuss);
         assertEquals(6, peer.getPeerRole());
         assertEquals(1, peer.getCollaborationMode());
         assertEquals("", peer.getChairPeer());
+        assertEquals("None", gui.getRightPanel().infoPanel.chairField.getText());
     }
 
     @Test
@@ -100,8 +102,12 @@ public class RoomTest {
         fromOther(3, 3, 3, NAME, peer.getPeerID());
         assertEquals(5, peer.getPeerRole());
         assertEquals("   Presenter Peer", gui.getLeftPanel().upper.identityField.getText());
+        assertEquals(OTHER, gui.getRightPanel().infoPanel.chairField.getText());
+        assertEquals(NAME, gui.getRightPanel().infoPanel.presentationField.getText());
         fromOther(1, 3, 1);
         assertEquals(6, peer.getPeerRole());
         assertEquals(1, peer.getCollaborationMode());
+        assertEquals("None", gui.getRightPanel().infoPanel.chairField.getText());
+        assertEquals("None", gui.getRightPanel().infoPanel.presentationField.getText());
     }
 }

@@ -101,6 +101,7 @@ public class PeerUtilities {
 
     public void setChairPeer(String name) {
         chairPeer = name;
+        GuiUtilities.getInstance().getRightPanel().infoPanel.chairField.setText(name.equals("") ? "None" : name);
     }
 
     //////////////////////////////////////////////////////////////////////////////////////
@@ -110,6 +111,7 @@ public class PeerUtilities {
 
     public void setPresenterPeer(String name) {
         presenterPeer = name;
+        GuiUtilities.getInstance().getRightPanel().infoPanel.presentationField.setText(name.equals("") ? "None" : name);
     }
 
     //////////////////////////////////////////////////////////////////////////////////////

@@ -15,6 +15,7 @@ public class BrowserLinkListener implements HyperlinkListener
     private BrowserUtilities browserutilities = BrowserUtilities.getInstance();
 	private GuiUtilities guimanager = GuiUtilities.getInstance();
 	private RoomMsgSender roomsender = new RoomMsgSender();
+	private BrowserManager browsermanager = new BrowserManager();
 
 	public BrowserLinkListener()
 	{
@@ -27,9 +28,9 @@ public class BrowserLinkListener implements HyperlinkListener
 	{
 	    	if (event.getEventType() == HyperlinkEvent.EventType.ACTIVATED) {//if a hyperlink is actually clicked, dispose processing
 	    		try{
-    				this.browserutilities.getURLCache().push(event.getURL().toString());
-	    			this.guimanager.getRightPanel().browserPanel.editorPane.setPage(event.getURL());
-	    			if (roomutilities.isRoomPipeExist() && this.browserutilities.isURLShare())
+    				this.browsermanager.goURL(event.getURL().toString());
+	    			if (roomutilities.isRoomPipeExist() && (this.browserutilities.isURLShare() ||
+	    					peerutilities.getPeerRole() == 5))
 	    				this.roomsender.sendRoomMsg(7, BrowserUtilities.URL_TYPE,
                                 peerutilities.getPeerName(),
                                 "all", event.getURL().toString());
