@@ -4,7 +4,6 @@ import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
 
 import dortavia.SMT.RoomMsgSender;
-import dortavia.util.GuiUtilities;
 import dortavia.util.PeerUtilities;
 import dortavia.util.RoomUtilities;
 
@@ -13,7 +12,6 @@ public class BrowserLinkListener implements HyperlinkListener
 	private RoomUtilities roomutilities = RoomUtilities.getInstance();
 	private PeerUtilities peerutilities = PeerUtilities.getInstance();
     private BrowserUtilities browserutilities = BrowserUtilities.getInstance();
-	private GuiUtilities guimanager = GuiUtilities.getInstance();
 	private RoomMsgSender roomsender = new RoomMsgSender();
 	private BrowserManager browsermanager = new BrowserManager();
 
