@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
@@ -21,6 +22,7 @@ import org.junit.rules.ExternalResource;
 import net.jxta.document.AdvertisementFactory;
 import net.jxta.document.MimeMediaType;
 import net.jxta.endpoint.ByteArrayMessageElement;
+import net.jxta.endpoint.InputStreamMessageElement;
 import net.jxta.endpoint.Message;
 import net.jxta.endpoint.WireFormatMessage;
 import net.jxta.endpoint.WireFormatMessageFactory;
@@ -86,6 +88,25 @@ public class FilesTest {
         new FileMsgReceiver().pipeMsgEvent(new PipeMsgEvent(this, msg, null));
         assertFalse(new File("escape.txt-tomscopfile-1").exists());
         assertFalse(new File("escape.txt").exists());
+    }
+
+    @Test
+    public void chunkThatCannotBeWrittenIsNotMergedIntoAFile() throws Exception {
+        new File("SharedFolder/blocked.bin-tomscopfile-1").mkdir();
+        Message msg = message("1", "blocked.bin-tomscopfile-1", "2", "blocked.bin", "3", "1");
+        msg.addMessageElement(new ByteArrayMessageElement("f", new MimeMediaType("text/xml"), "x".getBytes(), null));
+        new FileMsgReceiver().pipeMsgEvent(new PipeMsgEvent(this, msg, null));
+        assertFalse(new File("SharedFolder/blocked.bin").exists());
+    }
+
+    @Test
+    public void fileStreamedToTheRoomIsSavedWhole() throws Exception {
+        byte[] data = new byte[5000];
+        new Random(5000).nextBytes(data);
+        Message msg = roomMessage(OTHER, 5, 8, 1, "streamed.bin");
+        msg.addMessageElement(new InputStreamMessageElement("f", new MimeMediaType("text/xml"), new ByteArrayInputStream(data), null));
+        send(room.getRoomOutputPipe(), msg);
+        assertArrayEquals(data, Files.readAllBytes(new File("SharedFolder/streamed.bin").toPath()));
     }
 
     @Test

@@ -4,7 +4,11 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import net.jxta.pipe.OutputPipe;
 import net.jxta.protocol.PipeAdvertisement;
@@ -32,8 +36,8 @@ public class FileProcessor {
     OutputPipe outputPipe = roommanager
         .createOutputPipe(pipeAdv, roomutilities.getCommunityPipeSvc());
     roomutilities.setOwnOutputPipe(outputPipe);
-    // Returns the number of chunk files written, or -1 when the input cannot be opened; the send
-    // thread starts only on a non-negative count, so a 0 still starts it and it sends nothing.
+    // Returns the number of chunk files written, or -1 when the input cannot be opened or read;
+    // the send thread starts only on a count of chunks.
     int maxIndex = splitFile(file);
     if (maxIndex != -1) {
       Thread FSA = new FileSendAgent(maxIndex, file.getName(),
@@ -49,7 +53,7 @@ public class FileProcessor {
    * 処理：分割ファイルの削除
    * 出力：なし
    * */
-  public void deleteSplitedFile(String originalFileName, int maxIndex) {
+  public static void deleteSplitedFile(String originalFileName, int maxIndex) {
     // Rejects null, empty, "." , ".." and any name with a path part, so the delete loop cannot
     // reach outside SharedFolder.
     if (!isPlainFileName(originalFileName)) {
@@ -74,6 +78,7 @@ public class FileProcessor {
       return;
     }
     BufferedOutputStream bos = null;
+    BufferedInputStream inStream = null;
     try {
       // create output file
       bos = new BufferedOutputStream(
@@ -82,7 +87,6 @@ public class FileProcessor {
           toString()));
       int fileIndex = 1;
       while (fileIndex <= maxIndex) {
-        BufferedInputStream inStream = null;
         File fileRead = new File(
             new StringBuffer("SharedFolder/").append(originalFileName).append("-tomscopfile-").append(fileIndex).toString());
         if (fileRead.exists()) {
@@ -92,7 +96,7 @@ public class FileProcessor {
           fileRead.delete();
         }
         else {
-          break;
+          throw new FileNotFoundException(fileRead.getPath());
         }
         while (true) {
           // read information from file
@@ -110,6 +114,9 @@ public class FileProcessor {
     }
     catch (Exception e) {
       e.printStackTrace();
+      // a merge that fails part way leaves no partial file in SharedFolder
+      closeStreams(inStream, bos);
+      new File(new StringBuffer("SharedFolder/").append(originalFileName).toString()).delete();
     }
   }
 
@@ -121,8 +128,9 @@ public class FileProcessor {
   private final static int splitFile(File file) {
     boolean isEndOfFile = false;
     BufferedInputStream bis = null;
-    // Stays -1 if the input cannot be opened, so the method returns -2 in that case.
-    int fileCount = -1;
+    BufferedOutputStream bos = null;
+    // Stays 0 if the input cannot be opened, so the method returns -1 in that case.
+    int fileCount = 0;
     try {
       bis = new BufferedInputStream(new FileInputStream(file));
       fileCount = 1;
@@ -131,7 +139,6 @@ public class FileProcessor {
             new StringBuffer("SharedFolder/").append(file.getName()).append("-tomscopfile-")
                 .append(fileCount).toString());
         System.out.println(new StringBuffer(String.valueOf(file.getName())).append("-tomscopfile-").append(fileCount).toString());
-        BufferedOutputStream bos = null;
         bos = new BufferedOutputStream(new FileOutputStream(fileTarget));
         for (int splitCount = 0; splitCount < 1440000; splitCount += 1) {
           int data = bis.read();
@@ -151,11 +158,29 @@ public class FileProcessor {
     }
     catch (Exception e) {
       e.printStackTrace();
+      closeStreams(bis, bos);
+      // a file that cannot be split to its end is not sent, and its chunks are removed
+      deleteSplitedFile(file.getName(), fileCount);
+      fileCount = 0;
     }
     System.out.println(fileCount - 1);
-    // fileCount is one past the last chunk written; if an exception occurs partway, the count
-    // reflects only the chunks started so far.
+    // fileCount is one past the last chunk written.
     return fileCount - 1;
+  }
+
+  /** Closes the streams that a failed merge or split leaves open. */
+  private static void closeStreams(InputStream in, OutputStream out) {
+    try {
+      if (in != null) {
+        in.close();
+      }
+      if (out != null) {
+        out.close();
+      }
+    }
+    catch (IOException e) {
+      e.printStackTrace();
+    }
   }
 
   private static boolean isPlainFileName(String name) {

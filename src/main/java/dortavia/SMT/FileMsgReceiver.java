@@ -42,16 +42,18 @@ public class FileMsgReceiver implements PipeMsgListener {
         savePath=savePath.concat(fileName);
         
         try{
-            byte[] data=new byte[is.available()];
-            is.read(data);
+            byte[] data=is.readAllBytes();
             is.close();
 
-            FileOutputStream os=new FileOutputStream(savePath);
-            os.write(data);
-            os.close();
+            try(FileOutputStream os=new FileOutputStream(savePath)){
+                os.write(data);
+            }
         }
        catch(Exception eee){
             eee.printStackTrace();
+            // a chunk that could not be written is not kept, and nothing is merged
+            new File(savePath).delete();
+            return;
         }
         
         //파일 분할전송의 마지막 파일을 받았으면 merge함

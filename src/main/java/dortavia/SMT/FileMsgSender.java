@@ -84,6 +84,10 @@ public class FileMsgSender {
             msg.addMessageElement(fileElement);
 
             roomutilities.getOwnOutputPipe().send(msg);
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+        try{
             f.close();
         }catch(Exception e){
             e.printStackTrace();

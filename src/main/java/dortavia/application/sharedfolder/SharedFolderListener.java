@@ -41,14 +41,15 @@ public class SharedFolderListener implements ActionListener, ListSelectionListen
 					FileInputStream fis = new FileInputStream(file);
 					byte[] data = new byte[ fis.available() ];
 					fis.read(data);
+					fis.close();
 
 					// copy the chosen file into the local shared folder
 					String savePath = "SharedFolder/";
 					savePath = savePath.concat( fileName );
 					System.out.println( savePath );
-					FileOutputStream os  = new FileOutputStream( savePath );
-					os.write(data); 
-					os.close();
+					try( FileOutputStream os  = new FileOutputStream( savePath ) ){
+						os.write(data); 
+					}
 				}
 				catch( Exception e ){
 					e.printStackTrace();

@@ -35,9 +35,9 @@ public class SharedFolderManager {
 					is.read(data);
 					is.close();
 					
-					FileOutputStream os  = new FileOutputStream( savePath );
-					os.write(data); 
-					os.close();
+					try( FileOutputStream os  = new FileOutputStream( savePath ) ){
+						os.write(data); 
+					}
 				}
 				catch( Exception e ){
 					e.printStackTrace();
@@ -61,13 +61,12 @@ public class SharedFolderManager {
 				savePath = savePath.concat( new File( fileName ).getName() );
 				System.out.println( savePath );
 				try{
-					byte[] data = new byte[ f.available() ];
-					f.read(data); 
+					byte[] data = f.readAllBytes();
 					f.close();
 				
-					FileOutputStream os  = new FileOutputStream( savePath );
-					os.write(data); 
-					os.close();
+					try( FileOutputStream os  = new FileOutputStream( savePath ) ){
+						os.write(data); 
+					}
 				}
 				catch( Exception e ){
 					e.printStackTrace();
