@@ -125,8 +125,12 @@ public class IdentityControl {
           //以前自分がpresenterだった場合
           else if (peerutilities.getPeerRole() == 5) {
             peerutilities.setPeerRole(4);
-            // This takes the newly appointed peer's node and gives it the presenter icon; the old
-            // presenter's own node is not touched.
+            // This peer's own node goes back to the peer icon, and the newly appointed peer's node
+            // gets the presenter icon.
+            DortaviaNode ownNode = peerutilities.getPeerNode(peerutilities.getPeerID());
+            if (ownNode != null) {
+              ownNode.setIcon(ResourceUtilities.peerIcon);
+            }
             DortaviaNode node = peerutilities.getPeerNode(peerID);
             if (node != null) {
               node.setIcon(ResourceUtilities.presenIcon);

@@ -127,7 +127,7 @@ public class PresenceManager{
 			chatareamanager.autoScrollScrollBar(guiutilities.getRightPanel().roomChatPanel.chatPane);
 			
 			if(peerutilities.getRoomPeerListTable().containsKey(sourceID)){
-				peerutilities.getRoomPeerList().remove(source);
+				peerutilities.getRoomPeerList().remove(peerutilities.getRoomPeerIDList().indexOf(sourceID));
 				peerutilities.getRoomPeerIDList().remove(sourceID);
 				peerutilities.getRoomPeerListTable().remove(sourceID);
 				treemanager.setRoomPeerNode(peerutilities.getRoomPeerList(),peerutilities.getRoomPeerIDList(),roomutilities.getCurrentRoomIndex());

@@ -2,6 +2,8 @@ package dortavia.PRA;
 
 import java.util.Enumeration;
 
+import javax.swing.SwingUtilities;
+
 import net.jxta.discovery.DiscoveryService;
 import net.jxta.document.Advertisement;
 import net.jxta.protocol.PeerGroupAdvertisement;
@@ -70,9 +72,18 @@ public class PresenceMonitor extends Thread{
 	    	}
 	    }
 
-		//add to room node of the tree
-		guiutilities.getDortaviaFrame().root.removeAllChildren();
-		treemanager.setRoomNode(roomutilities.getRoomNames(),roomutilities.getRoomAdvs());
+		//add to room node of the tree, on the event thread that paints it
+		try{
+			SwingUtilities.invokeAndWait(new Runnable(){
+				public void run(){
+					guiutilities.getDortaviaFrame().root.removeAllChildren();
+					treemanager.setRoomNode(roomutilities.getRoomNames(),roomutilities.getRoomAdvs());
+				}
+			});
+		}
+		catch(Exception e){
+			e.printStackTrace();
+		}
 		
         //ping the current room
 		if(roomutilities.isRoomPipeExist())

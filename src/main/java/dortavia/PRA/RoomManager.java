@@ -370,6 +370,10 @@ public class RoomManager  {
 	 		peerutilities.setChairPeerID("");
 	 		peerutilities.setPresenterPeerID("");
 	 		peerutilities.getPeerNodeTable().clear();  	
+	 		// the left room's peers are dropped, so tree row indices no longer count them
+	 		peerutilities.getRoomPeerList().clear();
+	 		peerutilities.getRoomPeerIDList().clear();
+	 		peerutilities.getRoomPeerListTable().clear();
 			// back to discussion mode as a plain peer
 			peerutilities.setCollaborationMode(1);
 			peerutilities.setPeerRole( 6 );
@@ -457,8 +461,8 @@ public class RoomManager  {
           PipeAdvertisement pipeAdv= null;
           String str=null;
 		
-          // With a null name the user is prompted. Cancel returns false. An empty entry shows an
-          // alert but still falls through and searches for the pipe named "Dortavia".
+          // With a null name the user is prompted. Cancel returns false, and so does an empty entry
+          // after an alert.
           if(name==null){
 		  	str = JOptionPane.showInputDialog( "Input the Room name you want to join" );		
 		  	if (str == null){
@@ -466,6 +470,7 @@ public class RoomManager  {
 			}
 			else if( str.equals("") ){
 				JOptionPane.showMessageDialog(null, "Input Room name", "alert",JOptionPane.ERROR_MESSAGE);
+				return false;
 			}
 		  }else{
 		  	str = name;
@@ -473,18 +478,14 @@ public class RoomManager  {
 		// The two fixed rooms load their pipe adverts from resource files instead of discovery. If
 		// loading fails, pipeAdv stays null and the join continues with it.
 		if(str.equals("DORTAVIA1")){
-			 try{	
-				FileInputStream is = new FileInputStream( ResourceUtilities.DORTAVIA1pipe );
+			 try( FileInputStream is = new FileInputStream( ResourceUtilities.DORTAVIA1pipe ) ){
 				pipeAdv = (PipeAdvertisement) AdvertisementFactory.newAdvertisement( new MimeMediaType("text/xml"), is );
-				is.close();
 			 }catch(Exception e){
 			  	e.printStackTrace(); 
 			 }
 		}else if(str.equals("DORTAVIA2")){
-		 	try{	
-				FileInputStream is = new FileInputStream( ResourceUtilities.DORTAVIA2pipe );
+		 	try( FileInputStream is = new FileInputStream( ResourceUtilities.DORTAVIA2pipe ) ){
 				pipeAdv = (PipeAdvertisement) AdvertisementFactory.newAdvertisement( new MimeMediaType("text/xml"), is );
-				is.close();
 			}catch(Exception e){
 			  	e.printStackTrace(); 
 			}
@@ -534,10 +535,13 @@ public class RoomManager  {
 						roomutilities.setRoomInputPipe(tempIn);
 						OutputPipe tempOut=createOutputPipe( pipeAdv, roomutilities.getRoomPipeSvc() );
 						roomutilities.setRoomOutputPipe(tempOut);	
-						// If either pipe is null, the join stops here and returns false without
-						// undoing the group and discovery service switch made above.
+						// If either pipe is null, an input pipe made is closed and the join stops
+						// here, returning false without undoing the group and discovery service
+						// switch made above.
 						if((roomutilities.getRoomInputPipe()!=null)&&(roomutilities.getRoomOutputPipe()!=null)){
 							roomutilities.setRoomPipeExist(true);
+						}else if(tempIn!=null){
+							tempIn.close();
 						}
 					}
 					if(roomutilities.isRoomPipeExist()){

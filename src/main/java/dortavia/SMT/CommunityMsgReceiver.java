@@ -57,7 +57,7 @@ public class CommunityMsgReceiver implements PipeMsgListener {
                 guiutilities.getRightPanel().communityChatPanel.chatArea.append(new StringBuffer().append("[").append(source).append("]: LEAVED from Community\n").toString());
                 chatareamanager.autoScrollScrollBar(guiutilities.getRightPanel().communityChatPanel.scrollPane);
                 if(peerutilities.getCommunityPeerListTable().containsKey(sourceID)){
-                    peerutilities.getCommunityPeerList().remove(source);
+                    peerutilities.getCommunityPeerList().remove(peerutilities.getCommunityPeerIDList().indexOf(sourceID));
                     peerutilities.getCommunityPeerIDList().remove(sourceID);
                     peerutilities.getCommunityPeerListTable().remove(sourceID);
                     treemanager.setCommunityPeerNode(peerutilities.getCommunityPeerList(),peerutilities.getCommunityPeerIDList(),-1);

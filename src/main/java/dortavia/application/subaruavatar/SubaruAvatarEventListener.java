@@ -31,7 +31,7 @@ public class SubaruAvatarEventListener implements KeyListener, MouseListener, Ac
 				);
 				utilities.setAvatarPeerData( peerUtilities.getPeerID(), peerData );
 				utilities.getAvatarPeerList().add( peerUtilities.getPeerID() );
-				utilities.setStatus( false );
+				utilities.setStatus( true );
 
 				Thread thread = utilities.getThread();	
 				thread.start();

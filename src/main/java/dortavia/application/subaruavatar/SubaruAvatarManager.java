@@ -47,6 +47,7 @@ public class SubaruAvatarManager {
 				);
 				utilities.setAvatarPeerData( sourceID, peerData );
 				utilities.getAvatarPeerList().add( sourceID );
+				utilities.getAvatarPeerData( sourceID ).setMessage( message );
 			}
 			break;
 			
@@ -62,6 +63,7 @@ public class SubaruAvatarManager {
 				);
 				utilities.setAvatarPeerData( sourceID, peerData );
 				utilities.getAvatarPeerList().add( sourceID );
+				utilities.getAvatarPeerData( sourceID ).setAvatarDirection( Integer.parseInt( message ) );
 			}
 			break;		
 		case SubaruAvatarUtilities.LOGIN:

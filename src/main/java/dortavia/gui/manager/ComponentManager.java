@@ -1,5 +1,7 @@
 package dortavia.gui.manager;
 
+import java.awt.Point;
+
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
@@ -45,11 +47,11 @@ public class ComponentManager {
         if (!sourceID.equals(peerutilities.getPeerID())) {
             switch (OID) {
                 case 1:
-                    // The content pane location is saved before maximizing and converted to screen
+                    // The frame's origin is saved before maximizing and converted to screen
                     // coordinates, so setWindowSize can put the frame back where it was.
-                    guimanager.setCurrentPoint(guimanager.getDortaviaFrame().contentPane.getLocation());
+                    guimanager.setCurrentPoint(new Point());
                     SwingUtilities.convertPointToScreen(guimanager.getCurrentPoint(), 
-                            guimanager.getDortaviaFrame().contentPane);
+                            guimanager.getDortaviaFrame());
                     // The flag is set before maximizing so a later resize message takes the
                     // restore branch.
                     guimanager.setWindowMaxSize(true);

@@ -36,10 +36,9 @@ public class TreeManager {
         guiutilities.getDortaviaFrame().root.add(guiutilities.getDortaviaFrame().leftPanel.tree.communityNode);
         guiutilities.getDortaviaFrame().leftPanel.tree.model.reload();
         guiutilities.getDortaviaFrame().leftPanel.tree.expandRow(0);
-        // The row index counts the root, each group row, and the expanded peer rows before the
-        // community node; for 2 groups with 3 room peers it expands row 6.
-        guiutilities.getDortaviaFrame().leftPanel.tree.expandRow(groupAdvs.size()
-                                                                + peerutilities.getRoomPeerListTable().size() + 1);
+        // The row index counts the root and each group row before the community node; the group
+        // nodes were just rebuilt without peers, so for 2 groups it expands row 3.
+        guiutilities.getDortaviaFrame().leftPanel.tree.expandRow(groupAdvs.size() + 1);
     }
 
     /**
