@@ -29,6 +29,7 @@ import dortavia.SMT.CommunityMsgSender;
 import dortavia.SMT.FileMsgReceiver;
 import dortavia.SMT.ISMsgReceiver;
 import dortavia.gui.manager.InformationPanelManager;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.GuiUtilities;
 import dortavia.util.PeerUtilities;
 import dortavia.util.ResourceUtilities;
@@ -194,7 +195,7 @@ public class DortaviaLauncher {
 			Thread PSA = new PipeSearchAgent(3);
 			PSA.start();
 			
-			communitysender.sendCommunityMsg(7);
+			communitysender.sendCommunityMsg(DefinitionUtilities.LOG_ON_TYPE);
 			
 			roomutilities.setDefaultPipeAdv(pipeAdv);
 			informationtabmanager.setInformationTab(roomutilities.getDefaultPipeAdv());

@@ -2,6 +2,7 @@ package dortavia.ASM;
 
 import dortavia.SMT.RoomMsgSender;
 import dortavia.gui.tree.DortaviaNode;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.GuiUtilities;
 import dortavia.util.PeerUtilities;
 import dortavia.util.ResourceUtilities;
@@ -24,22 +25,22 @@ public class ModeManager {
 		// Room Pipe가 존재하지 않는다면 실행되지 않는다.
 		if(roomutilities.isRoomPipeExist()){
 			// 현재 Role이 Chair(3)인 경우에만 Mode를 바꿀 수 있다.
-			if(peerutilities.getPeerRole() == 3){
+			if(peerutilities.getPeerRole() == DefinitionUtilities.CHAIR_PEER){
 				/*
 				 *  Mode 변화 메시지를 정의된 RoomMsgSender를 통해 보낸다.
 				 *  Mode 변화 메시지에는 바뀔 Mode에 대한 정보가 담겨있다.
 				 */
-				roomsender.sendRoomMsg(3, 1, peerutilities.getPeerName(), "all");
+				roomsender.sendRoomMsg(DefinitionUtilities.IDENTITY, DefinitionUtilities.DISCUSSION_TYPE, peerutilities.getPeerName(), "all");
 			
 				// 현재 자신(Peer)의 Mode를 바뀔 Mode에 대한 정보를 설정한다.
-				peerutilities.setCollaborationMode(1);
+				peerutilities.setCollaborationMode(DefinitionUtilities.DISCUSSION_MODE);
 			
 				// 현재 표시 Menu의 Item을 변경한다.
 				guiutilities.getDortaviaFrame().menuBar.discussMenuItem.setEnabled(false);
 				guiutilities.getDortaviaFrame().menuBar.presenMenuItem.setEnabled(true);
 				
 				// 현재 자신(Peer)의 Role을 Chair에서 Peer로 수정한다.
-				peerutilities.setPeerRole(6);
+				peerutilities.setPeerRole(DefinitionUtilities.DISCUSSION_PEER);
 				
 				// Peer가 Discuss Mode로 전환되었음을 InformationPanel에 표시한다.
 				guiutilities.getLeftPanel().upper.modeTextField.setText("   Discussion");
@@ -86,17 +87,17 @@ public class ModeManager {
 			 *  Mode 변화 메시지를 정의된 RoomMsgSender를 통해 보낸다.
 			 *  Mode 변화 메시지에는 바뀔 Mode에 대한 정보가 담겨있다.
 			 */
-			roomsender.sendRoomMsg(3, 2, peerutilities.getPeerName(), "all");
+			roomsender.sendRoomMsg(DefinitionUtilities.IDENTITY, DefinitionUtilities.PRESENTATION_TYPE, peerutilities.getPeerName(), "all");
 			
 			// 현재 자신(Peer)의 Mode를 바뀔 Mode에 대한 정보를 설정한다.
-			peerutilities.setCollaborationMode(2);
+			peerutilities.setCollaborationMode(DefinitionUtilities.PRESENTATION_MODE);
 		
 			// 현재 표시 Menu의 Item을 변경한다.
 			guiutilities.getDortaviaFrame().menuBar.discussMenuItem.setEnabled(true);
 			guiutilities.getDortaviaFrame().menuBar.presenMenuItem.setEnabled(false);
 			
 			// 자신은 Presentation Mode를 시작했기 때문에 자신이 Chair가 된다.
-			peerutilities.setPeerRole(3);
+			peerutilities.setPeerRole(DefinitionUtilities.CHAIR_PEER);
 			
 			// Presentation Mode와 Chair Peer임을 InformationPanel에 표시한다.
 			guiutilities.getLeftPanel().upper.modeTextField.setText("   Presentation");

@@ -16,6 +16,7 @@ import net.jxta.protocol.PipeAdvertisement;
 import dortavia.PRA.RoomManager;
 import dortavia.SMT.FileMsgSender;
 import dortavia.util.PeerUtilities;
+import dortavia.util.ResourceUtilities;
 import dortavia.util.RoomUtilities;
 
 public class FileProcessor {
@@ -140,10 +141,10 @@ public class FileProcessor {
                 .append(fileCount).toString());
         System.out.println(new StringBuffer(String.valueOf(file.getName())).append("-tomscopfile-").append(fileCount).toString());
         bos = new BufferedOutputStream(new FileOutputStream(fileTarget));
-        for (int splitCount = 0; splitCount < 1440000; splitCount += 1) {
+        for (int splitCount = 0; splitCount < ResourceUtilities.SPLIT_SIZE; splitCount += 1) {
           int data = bis.read();
           if (data == -1) {
-            // When the length is an exact multiple of 1440000, the last chunk file is created
+            // When the length is an exact multiple of SPLIT_SIZE, the last chunk file is created
             // empty and is still counted.
             isEndOfFile = true;
             break;

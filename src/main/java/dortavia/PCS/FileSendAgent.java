@@ -3,6 +3,7 @@ package dortavia.PCS;
 import java.io.File;
 
 import dortavia.SMT.FileMsgSender;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.PeerUtilities;
 
 public class FileSendAgent extends Thread{
@@ -33,7 +34,7 @@ public class FileSendAgent extends Thread{
       // FILEPATH already ends with "-tomscopfile-", so index i yields the same chunk name
       // splitFile wrote.
       File file2 = new File(new StringBuffer(String.valueOf(FILEPATH)).append(i).toString());
-      filemsgsender.sendSplitFileMsg(12,1,peerutilities.getPeerName() ,file2.getName(),originalFileName,Integer.toString(maxIndex),file2);
+      filemsgsender.sendSplitFileMsg(DefinitionUtilities.FILESEND,DefinitionUtilities.FILE_TYPE,peerutilities.getPeerName() ,file2.getName(),originalFileName,Integer.toString(maxIndex),file2);
       try {
         // Chunks are sent 2 seconds apart; a 3-chunk file takes about 6 seconds to send.
         Thread.sleep( 2000 ) ; // 2秒寝る

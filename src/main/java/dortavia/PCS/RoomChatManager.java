@@ -1,5 +1,6 @@
 package dortavia.PCS;
 
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.GuiUtilities;
 import dortavia.util.PeerUtilities;
 
@@ -20,8 +21,8 @@ public class RoomChatManager {
     // Ignores our own messages, since the sender does not redisplay its own chat text.
     if (!sourceID.equals(peerutilities.getPeerID())) {
       switch (OID) {
-        // Only command 1 is displayed; any other id is silently dropped.
-        case 1:
+        // Only room chat text is displayed; any other id is silently dropped.
+        case DefinitionUtilities.ROOM_CHAT_TYPE:
           guiutilities.getRightPanel().roomChatPanel.chatArea.append(new StringBuffer("<").append(source).append(">: ").append(text).append("\n").toString());
           chatareamanager.
               autoScrollScrollBar(guiutilities.getRightPanel().roomChatPanel.chatPane);

@@ -1,6 +1,7 @@
 package dortavia.PRA;
 
 import dortavia.gui.tree.DortaviaNode;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.GuiUtilities;
 import dortavia.util.PeerUtilities;
 import dortavia.util.ResourceUtilities;
@@ -24,10 +25,10 @@ public class IdentityControl {
     if (!sourceID.equals(peerutilities.getPeerID())) {
       switch (OID) {
         //ディスカッションモードに戻ったとき
-        case 1:
+        case DefinitionUtilities.DISCUSSION_TYPE:
           //役職設定
-          peerutilities.setCollaborationMode(1);
-          peerutilities.setPeerRole(6);
+          peerutilities.setCollaborationMode(DefinitionUtilities.DISCUSSION_MODE);
+          peerutilities.setPeerRole(DefinitionUtilities.DISCUSSION_PEER);
 
           //前のChairPeerとPresenterPeerのアイコンをもとに戻す
           DortaviaNode node1 = peerutilities.getPeerNode(peerutilities.getChairPeerID());
@@ -61,10 +62,10 @@ public class IdentityControl {
 
           break;
         //新たなChairPeerが決まったとき
-        case 2:
+        case DefinitionUtilities.PRESENTATION_TYPE:
           //役職設定
-          peerutilities.setCollaborationMode(2);
-          peerutilities.setPeerRole(4);
+          peerutilities.setCollaborationMode(DefinitionUtilities.PRESENTATION_MODE);
+          peerutilities.setPeerRole(DefinitionUtilities.OBSERVER_PEER);
 
           //GUI表示の変更
           guiutilities.getLeftPanel().upper.modeTextField.setText("   Presentation");
@@ -81,8 +82,8 @@ public class IdentityControl {
               roomutilities.getRoomAdvs().size()
               + peerutilities.getRoomPeerListTable().size() + 1);
 
-          // Role was just set to 4 on this path, so this check is always true here.
-          if (peerutilities.getPeerRole() != 3) {
+          // Role was just set to OBSERVER_PEER on this path, so this check is always true here.
+          if (peerutilities.getPeerRole() != DefinitionUtilities.CHAIR_PEER) {
             guiutilities.getDortaviaFrame().menuBar.discussMenuItem.setEnabled(false);
             guiutilities.getDortaviaFrame().menuBar.presenMenuItem.setEnabled(false);
           }
@@ -103,12 +104,12 @@ public class IdentityControl {
     if (!sourceID.equals(peerutilities.getPeerID())) {
       switch (OID) {
         //プレゼンテーターの任命
-        case 3:
+        case DefinitionUtilities.APPOINT_TYPE:
           peerutilities.setPresenterPeer(name);
           peerutilities.setPresenterPeerID(peerID);
           //自分が選ばれた場合
           if (peerID.equals(peerutilities.getPeerID())) {
-            peerutilities.setPeerRole(5);
+            peerutilities.setPeerRole(DefinitionUtilities.PRESENTER_PEER);
             guiutilities.getLeftPanel().upper.identityField.setText("   Presenter Peer");
             DortaviaNode node = peerutilities.getPeerNode(peerID);
             if (node != null) {
@@ -123,8 +124,8 @@ public class IdentityControl {
                 peerutilities.getRoomPeerListTable().size() + 1);
           }
           //以前自分がpresenterだった場合
-          else if (peerutilities.getPeerRole() == 5) {
-            peerutilities.setPeerRole(4);
+          else if (peerutilities.getPeerRole() == DefinitionUtilities.PRESENTER_PEER) {
+            peerutilities.setPeerRole(DefinitionUtilities.OBSERVER_PEER);
             // This peer's own node goes back to the peer icon, and the newly appointed peer's node
             // gets the presenter icon.
             DortaviaNode ownNode = peerutilities.getPeerNode(peerutilities.getPeerID());

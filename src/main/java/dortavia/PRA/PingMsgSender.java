@@ -2,6 +2,7 @@ package dortavia.PRA;
 
 import dortavia.SMT.CommunityMsgSender;
 import dortavia.SMT.RoomMsgSender;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.PeerUtilities;
 
 /** PingMsgSender
@@ -21,7 +22,7 @@ public class PingMsgSender {
     peerutilities.getRoomPeerList().clear();
     peerutilities.getRoomPeerIDList().clear();
     peerutilities.getRoomPeerListTable().clear();
-    roomsender.sendRoomMsg(2, 1, peerutilities.getPeerName(),"all");
+    roomsender.sendRoomMsg(DefinitionUtilities.PRESENCE, DefinitionUtilities.PING_TYPE, peerutilities.getPeerName(),"all");
 
   }
   /**
@@ -32,7 +33,7 @@ public class PingMsgSender {
     peerutilities.getCommunityPeerList().clear();
     peerutilities.getCommunityPeerIDList().clear();
     peerutilities.getCommunityPeerListTable().clear();
-    communitysender.sendCommunityMsg(1);
+    communitysender.sendCommunityMsg(DefinitionUtilities.PING_TYPE);
   }
 
 }

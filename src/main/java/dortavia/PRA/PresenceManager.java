@@ -3,6 +3,7 @@ package dortavia.PRA;
 import dortavia.PCS.TextAreaManager;
 import dortavia.SMT.RoomMsgSender;
 import dortavia.gui.tree.TreeManager;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.GuiUtilities;
 import dortavia.util.PeerUtilities;
 import dortavia.util.RoomUtilities;
@@ -25,21 +26,21 @@ public class PresenceManager{
 	 */
 	public void setPingPong(int OID,String source,String sourceID){
 		switch(OID){
-		case 1: //PING received and PONG sent
-			if(peerutilities.getCollaborationMode()==1)
-				roomsender.sendRoomMsg(2,3,peerutilities.getPeerName(),"all");
-			else if(peerutilities.getCollaborationMode()==2 
-					&& peerutilities.getPeerRole()==4)
-				roomsender.sendRoomMsg(2,4,peerutilities.getPeerName(),"all");
-			else if(peerutilities.getCollaborationMode()==2
-					&& peerutilities.getPeerRole()==5)
-				roomsender.sendRoomMsg(2,5,peerutilities.getPeerName(),"all");
-			else if(peerutilities.getCollaborationMode()==2
-					&& peerutilities.getPeerRole()==3)
-				roomsender.sendRoomMsg(2,6,peerutilities.getPeerName(),"all");
+		case DefinitionUtilities.PING_TYPE: //PING received and PONG sent
+			if(peerutilities.getCollaborationMode()==DefinitionUtilities.DISCUSSION_MODE)
+				roomsender.sendRoomMsg(DefinitionUtilities.PRESENCE,DefinitionUtilities.PONG_DISCUSSION_TYPE,peerutilities.getPeerName(),"all");
+			else if(peerutilities.getCollaborationMode()==DefinitionUtilities.PRESENTATION_MODE 
+					&& peerutilities.getPeerRole()==DefinitionUtilities.OBSERVER_PEER)
+				roomsender.sendRoomMsg(DefinitionUtilities.PRESENCE,DefinitionUtilities.PONG_P_OBSERVER_TYPE,peerutilities.getPeerName(),"all");
+			else if(peerutilities.getCollaborationMode()==DefinitionUtilities.PRESENTATION_MODE
+					&& peerutilities.getPeerRole()==DefinitionUtilities.PRESENTER_PEER)
+				roomsender.sendRoomMsg(DefinitionUtilities.PRESENCE,DefinitionUtilities.PONG_P_PRESENTER_TYPE,peerutilities.getPeerName(),"all");
+			else if(peerutilities.getCollaborationMode()==DefinitionUtilities.PRESENTATION_MODE
+					&& peerutilities.getPeerRole()==DefinitionUtilities.CHAIR_PEER)
+				roomsender.sendRoomMsg(DefinitionUtilities.PRESENCE,DefinitionUtilities.PONG_P_CHAIR_TYPE,peerutilities.getPeerName(),"all");
 			break;
 			
-		case 3: //DISCUSSION_PONG
+		case DefinitionUtilities.PONG_DISCUSSION_TYPE: //DISCUSSION_PONG
 			if(!peerutilities.getRoomPeerListTable().containsKey(sourceID)){
 				peerutilities.getRoomPeerList().addElement(source);
 				peerutilities.getRoomPeerIDList().addElement(sourceID);
@@ -48,12 +49,12 @@ public class PresenceManager{
 			}
 			break;
 			
-		case 4: //PRESEN_PONG_OBSERVER
-			if(peerutilities.getPeerRole()==6){
+		case DefinitionUtilities.PONG_P_OBSERVER_TYPE: //PRESEN_PONG_OBSERVER
+			if(peerutilities.getPeerRole()==DefinitionUtilities.DISCUSSION_PEER){
 				guiutilities.getDortaviaFrame().menuBar.discussMenuItem.setEnabled(false);
 				guiutilities.getDortaviaFrame().menuBar.presenMenuItem.setEnabled(false);
-				peerutilities.setCollaborationMode(2);
-				peerutilities.setPeerRole(4);
+				peerutilities.setCollaborationMode(DefinitionUtilities.PRESENTATION_MODE);
+				peerutilities.setPeerRole(DefinitionUtilities.OBSERVER_PEER);
 				guiutilities.getLeftPanel().upper.modeTextField.setText("    Presentation");
 				guiutilities.getLeftPanel().upper.identityField.setText("    Observer");
 			}
@@ -66,12 +67,12 @@ public class PresenceManager{
 			}
 			break;
 			
-		case 5: //PRESEN_PONG_PRESENTER
-			if(peerutilities.getPeerRole()==6){
+		case DefinitionUtilities.PONG_P_PRESENTER_TYPE: //PRESEN_PONG_PRESENTER
+			if(peerutilities.getPeerRole()==DefinitionUtilities.DISCUSSION_PEER){
 				guiutilities.getDortaviaFrame().menuBar.discussMenuItem.setEnabled(false);
 				guiutilities.getDortaviaFrame().menuBar.presenMenuItem.setEnabled(false);
-				peerutilities.setCollaborationMode(2);
-				peerutilities.setPeerRole(4);
+				peerutilities.setCollaborationMode(DefinitionUtilities.PRESENTATION_MODE);
+				peerutilities.setPeerRole(DefinitionUtilities.OBSERVER_PEER);
 				guiutilities.getLeftPanel().upper.modeTextField.setText("    Presentation");
 				guiutilities.getLeftPanel().upper.identityField.setText("    Observer");
 				peerutilities.setPresenterPeer(source);
@@ -86,12 +87,12 @@ public class PresenceManager{
 			}
 			break;
 			
-		case 6: //PRESEN_PONG_CHAIR
-			if(peerutilities.getPeerRole()==6){
+		case DefinitionUtilities.PONG_P_CHAIR_TYPE: //PRESEN_PONG_CHAIR
+			if(peerutilities.getPeerRole()==DefinitionUtilities.DISCUSSION_PEER){
 				guiutilities.getDortaviaFrame().menuBar.discussMenuItem.setEnabled(false);
 				guiutilities.getDortaviaFrame().menuBar.presenMenuItem.setEnabled(false);
-				peerutilities.setCollaborationMode(2);
-				peerutilities.setPeerRole(4);
+				peerutilities.setCollaborationMode(DefinitionUtilities.PRESENTATION_MODE);
+				peerutilities.setPeerRole(DefinitionUtilities.OBSERVER_PEER);
 				guiutilities.getLeftPanel().upper.modeTextField.setText("    Presentation");
 				guiutilities.getLeftPanel().upper.identityField.setText("    Observer");
 				peerutilities.setChairPeer(source);
@@ -106,7 +107,7 @@ public class PresenceManager{
 			}
 			break;
 			
-		case 7: //JOINROOM
+		case DefinitionUtilities.LOG_ON_TYPE: //JOINROOM
 			guiutilities.getRightPanel().roomChatPanel.chatArea.append(
 					new StringBuffer("[").append(source).append("]: JOINED in ")
 					.append(roomutilities.getCurrentPeerRoom().getPeerGroupName()).append("\n").toString());
@@ -120,7 +121,7 @@ public class PresenceManager{
 			}
 			break;
 			
-		case 8: //LEAVEROOM
+		case DefinitionUtilities.LOG_OUT_TYPE: //LEAVEROOM
 			guiutilities.getRightPanel().roomChatPanel.chatArea.append(
 					new StringBuffer("[").append(source).append("]: LEAVED from ")
 					.append(roomutilities.getCurrentPeerRoom().getPeerGroupName()).append("\n").toString());

@@ -33,6 +33,7 @@ import dortavia.SMT.RoomMsgReceiver;
 import dortavia.SMT.RoomMsgSender;
 import dortavia.gui.manager.InformationPanelManager;
 import dortavia.gui.tree.TreeManager;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.GuiUtilities;
 import dortavia.util.PeerUtilities;
 import dortavia.util.ResourceUtilities;
@@ -242,9 +243,9 @@ public class RoomManager  {
     			guiutilities.getRightPanel().consolePanel.textArea.append(new StringBuffer("Output Pipe ").append(tempPAdv.getName()).append(" Creating...").toString());
     			textAreaManager.autoScrollScrollBar(guiutilities.getRightPanel().consolePanel.scrollPane);
 				
-        		// Waits up to 1000 ms to resolve the pipe, then throws. That is caught here, and
-        		// null is returned.
-        		outputPipe = pipeSvc.createOutputPipe( tempPAdv, 1000 );
+        		// Waits up to TIME_TO_WAIT (1000 ms) to resolve the pipe, then throws. That is caught
+        		// here, and null is returned.
+        		outputPipe = pipeSvc.createOutputPipe( tempPAdv, DefinitionUtilities.TIME_TO_WAIT );
     			
     			guiutilities.getRightPanel().consolePanel.textArea.append("Done\n");
     			textAreaManager.autoScrollScrollBar(guiutilities.getRightPanel().consolePanel.scrollPane);
@@ -375,8 +376,8 @@ public class RoomManager  {
 	 		peerutilities.getRoomPeerIDList().clear();
 	 		peerutilities.getRoomPeerListTable().clear();
 			// back to discussion mode as a plain peer
-			peerutilities.setCollaborationMode(1);
-			peerutilities.setPeerRole( 6 );
+			peerutilities.setCollaborationMode(DefinitionUtilities.DISCUSSION_MODE);
+			peerutilities.setPeerRole( DefinitionUtilities.DISCUSSION_PEER );
 
 		}
 	}
@@ -548,7 +549,7 @@ public class RoomManager  {
 						roomutilities.setCurrentRoomPipeAdv( pipeAdv );
 						RoomMsgSender roomsender=new RoomMsgSender();
 						// management message, join request
-        				roomsender.sendRoomMsg(2, 7, peerutilities.getPeerName(), "all");
+        				roomsender.sendRoomMsg(DefinitionUtilities.PRESENCE, DefinitionUtilities.LOG_ON_TYPE, peerutilities.getPeerName(), "all");
 
 						guiutilities.getRightPanel().buttomTabPane.setSelectedIndex(1);
 						guiutilities.getRightPanel().buttomTabPane.setBackgroundAt(1,Color.BLUE);
@@ -559,8 +560,8 @@ public class RoomManager  {
 				    	guiutilities.getDortaviaFrame().menuBar.joinMenuItem.setEnabled(false);
 						guiutilities.getDortaviaFrame().menuBar.leaveMenuItem.setEnabled(true);
 						guiutilities.getDortaviaFrame().menuBar.presenMenuItem.setEnabled(true);
-				    	peerutilities.setPeerRole(6);
-				    	peerutilities.setCollaborationMode(1);
+				    	peerutilities.setPeerRole(DefinitionUtilities.DISCUSSION_PEER);
+				    	peerutilities.setCollaborationMode(DefinitionUtilities.DISCUSSION_MODE);
 						// The ping and tree update depend on the room discovery service installed
 						// above.
 						pingsender.pingSendToRoom();
@@ -601,10 +602,10 @@ public class RoomManager  {
 		try{
 				RoomMsgSender roomsender=new RoomMsgSender();
 				// management message, leave request
-				roomsender.sendRoomMsg(2, 8, peerutilities.getPeerName(), "all");
+				roomsender.sendRoomMsg(DefinitionUtilities.PRESENCE, DefinitionUtilities.LOG_OUT_TYPE, peerutilities.getPeerName(), "all");
 				
-				// A peer in role 3 is returned to discussion mode before leaving.
-				if(peerutilities.getPeerRole()==3){
+				// A chair peer is returned to discussion mode before leaving.
+				if(peerutilities.getPeerRole()==DefinitionUtilities.CHAIR_PEER){
 					modemanager.changeModeToDiscuss();
 				}
 				 guiutilities.getRightPanel().browserPanel.shareBtn.setEnabled(false);

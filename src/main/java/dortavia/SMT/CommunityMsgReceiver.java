@@ -6,6 +6,7 @@ import net.jxta.pipe.PipeMsgListener;
 
 import dortavia.PCS.TextAreaManager;
 import dortavia.gui.tree.TreeManager;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.GuiUtilities;
 import dortavia.util.PeerUtilities;
 
@@ -28,10 +29,10 @@ public class CommunityMsgReceiver implements PipeMsgListener {
         sourceID=message.getMessageElement("sid").toString();
                    
         switch(inType){
-            case 1://상대방이 접속을해서 자신의 정보를 요청하는 경우
-                communitysender.sendCommunityMsg(2);//자신의 정보를 전송함
+            case DefinitionUtilities.PING_TYPE://상대방이 접속을해서 자신의 정보를 요청하는 경우
+                communitysender.sendCommunityMsg(DefinitionUtilities.PONG_TYPE);//자신의 정보를 전송함
                 break;
-            case 2://상대방이 접속을해서 자신의 정보를 주고받는 경우
+            case DefinitionUtilities.PONG_TYPE://상대방이 접속을해서 자신의 정보를 주고받는 경우
                 if(peerutilities.getCommunityPeerListTable().containsKey(sourceID)){
                     break;
                 }else{//포함되지 않았다면
@@ -42,7 +43,7 @@ public class CommunityMsgReceiver implements PipeMsgListener {
                 
                 }
                 break;
-            case 7://Community에 들어온 Peer정보를 업데이트
+            case DefinitionUtilities.LOG_ON_TYPE://Community에 들어온 Peer정보를 업데이트
                 guiutilities.getRightPanel().communityChatPanel.chatArea.append(new StringBuffer().append("[").append(source).append("]: JOINED in Community\n").toString());
                 chatareamanager.autoScrollScrollBar(guiutilities.getRightPanel().communityChatPanel.scrollPane);
                 if(!peerutilities.getCommunityPeerListTable().containsKey(sourceID)){
@@ -53,7 +54,7 @@ public class CommunityMsgReceiver implements PipeMsgListener {
                 }
                 break;
                 
-            case 8://Community에서 나간 이후의 Peer정보를 업데이트
+            case DefinitionUtilities.LOG_OUT_TYPE://Community에서 나간 이후의 Peer정보를 업데이트
                 guiutilities.getRightPanel().communityChatPanel.chatArea.append(new StringBuffer().append("[").append(source).append("]: LEAVED from Community\n").toString());
                 chatareamanager.autoScrollScrollBar(guiutilities.getRightPanel().communityChatPanel.scrollPane);
                 if(peerutilities.getCommunityPeerListTable().containsKey(sourceID)){
@@ -65,7 +66,7 @@ public class CommunityMsgReceiver implements PipeMsgListener {
                     break;
                 }
                 break;
-            case 99://채팅 메시지
+            case DefinitionUtilities.COMMUNITY_CHAT_TYPE://채팅 메시지
                 msg=message.getMessageElement("1").toString();
                 guiutilities.getRightPanel().communityChatPanel.chatArea.append(new StringBuffer().append("<").append(source).append(">: ").append(msg).append("\n").toString());
                 chatareamanager.autoScrollScrollBar(guiutilities.getRightPanel().communityChatPanel.scrollPane);

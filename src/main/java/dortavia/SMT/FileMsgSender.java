@@ -8,6 +8,7 @@ import net.jxta.endpoint.InputStreamMessageElement;
 import net.jxta.endpoint.Message;
 import net.jxta.endpoint.StringMessageElement;
 
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.PeerUtilities;
 import dortavia.util.RoomUtilities;
 
@@ -21,11 +22,11 @@ public class FileMsgSender {
     }
     
     public void sendFileRequest(int AID,int OID,String source,String string1){    
-        if(peerutilities.getPeerRole() != 3 &&
-                        peerutilities.getPeerRole() != 4){
+        if(peerutilities.getPeerRole() != DefinitionUtilities.CHAIR_PEER &&
+                        peerutilities.getPeerRole() != DefinitionUtilities.OBSERVER_PEER){
             Message msg=new Message();
             StringMessageElement modeElement=new StringMessageElement("m",Integer.toString(peerutilities.getCollaborationMode()),null);
-            StringMessageElement codingIDElement=new StringMessageElement("c",Integer.toString(6),null);
+            StringMessageElement codingIDElement=new StringMessageElement("c",Integer.toString(DefinitionUtilities.CODE6),null);
             StringMessageElement applicationIDElement=new StringMessageElement("a",Integer.toString(AID),null);
             StringMessageElement objectIDElement=new StringMessageElement("o",Integer.toString(OID),null);
             StringMessageElement sourceElement=new StringMessageElement("s",source,null);
@@ -49,8 +50,8 @@ public class FileMsgSender {
     }
     
     public void sendSplitFileMsg(int AID,int OID,String source,String string1,String string2,String string3,File file){
-        if(peerutilities.getPeerRole() != 3 &&
-                        peerutilities.getPeerRole() != 4){
+        if(peerutilities.getPeerRole() != DefinitionUtilities.CHAIR_PEER &&
+                        peerutilities.getPeerRole() != DefinitionUtilities.OBSERVER_PEER){
             Message msg=new Message();
             FileInputStream f=null;
         try{
@@ -62,7 +63,7 @@ public class FileMsgSender {
         
         try{
             StringMessageElement modeElement=new StringMessageElement("m",Integer.toString(peerutilities.getCollaborationMode()),null);
-            StringMessageElement codingIDElement=new StringMessageElement("c",Integer.toString(6),null);
+            StringMessageElement codingIDElement=new StringMessageElement("c",Integer.toString(DefinitionUtilities.CODE6),null);
             StringMessageElement applicationIDElement=new StringMessageElement("a",Integer.toString(AID),null);
             StringMessageElement objectIDElement=new StringMessageElement("o",Integer.toString(OID),null);
             StringMessageElement sourceElement=new StringMessageElement("s",source,null);

@@ -6,6 +6,7 @@ import net.jxta.pipe.PipeMsgListener;
 
 import dortavia.PCS.TextAreaManager;
 import dortavia.gui.IMFrame;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.GuiUtilities;
 import dortavia.util.PeerUtilities;
 
@@ -27,7 +28,7 @@ public class ISMsgReceiver implements PipeMsgListener {
         int inType=Integer.parseInt(message.getMessageElement("o").toString());
                    
         switch(inType){
-            case 8://LOG OUT
+            case DefinitionUtilities.LOG_OUT_TYPE://LOG OUT
                 String source=message.getMessageElement("s").toString();
             if(peerutilities.getISPeers().contains(source)){
                     int i=peerutilities.getISPeers().indexOf(source);
@@ -37,7 +38,7 @@ public class ISMsgReceiver implements PipeMsgListener {
                     chatareamanager.autoScrollScrollBar(im.ISSPane);
             }
             break;              
-            case 9://IM MESSAGE 수신
+            case DefinitionUtilities.INSTANT_M_TYPE://IM MESSAGE 수신
                 String dest=message.getMessageElement("d").toString();
                 String sourceID=message.getMessageElement("sid").toString();
             if(dest.equals(peerutilities.getPeerName()) && !(sourceID.equals(peerutilities.getPeerID()))){

@@ -20,6 +20,7 @@ import dortavia.application.subaruavatar.SubaruAvatarManager;
 import dortavia.gui.manager.ComponentManager;
 import dortavia.gui.manager.FileMsgManager;
 import dortavia.gui.manager.TabChangeManager;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.PeerUtilities;
 
 public class RoomMsgReceiver implements PipeMsgListener {
@@ -66,73 +67,73 @@ public class RoomMsgReceiver implements PipeMsgListener {
         
         //PresenceManager(2), IdentityControl(3) 메시지는 협업 모드와 관계없이 처리
         if((dest.equals("all")||dest.equals(peerutilities.getPeerName())) && (peerutilities.getCollaborationMode()==MID
-                || AID==2 || AID==3)){
+                || AID==DefinitionUtilities.PRESENCE || AID==DefinitionUtilities.IDENTITY)){
         String source=message.getMessageElement("s").toString();
         String sourceID=message.getMessageElement("sid").toString();
         String string1,string2;
       
         switch(CID){
-            case 1:
+            case DefinitionUtilities.CODE1:
                 switch(AID){
-                    case 2: presencemanager.setPingPong(OID, source, sourceID);break;
-                    case 3: identitycontrol.setIdentity(OID, source, sourceID);break;
-                    case 5: componentmanager.setWindowMaxSize(OID, source, sourceID);break;
-                    case 9: jointdrawpadmanager.setColorAndClear(OID, source, sourceID);break;
-                    case 10: testmanager.stopOrRefresh(OID, source);break;
-                    case 11:samplemanager.setBackColor(OID, source, sourceID);break;
-                    case 12: filemsgmanager.getFileResponseMsg(OID, source, sourceID);break;
+                    case DefinitionUtilities.PRESENCE: presencemanager.setPingPong(OID, source, sourceID);break;
+                    case DefinitionUtilities.IDENTITY: identitycontrol.setIdentity(OID, source, sourceID);break;
+                    case DefinitionUtilities.COMPONENT: componentmanager.setWindowMaxSize(OID, source, sourceID);break;
+                    case DefinitionUtilities.PAINTPANEL: jointdrawpadmanager.setColorAndClear(OID, source, sourceID);break;
+                    case DefinitionUtilities.SHERECOMPILER: testmanager.stopOrRefresh(OID, source);break;
+                    case DefinitionUtilities.SAMPLE:samplemanager.setBackColor(OID, source, sourceID);break;
+                    case DefinitionUtilities.FILESEND: filemsgmanager.getFileResponseMsg(OID, source, sourceID);break;
                     default: System.out.println("CODE1");
                     break;
                 }
                 break;    
                 
-            case 2: //SM-P
+            case DefinitionUtilities.CODE2: //SM-P
                 String string3=message.getMessageElement("1").toString();
                 switch(AID){
-                    case 4:tabchangemanager.setTab(OID,source,sourceID,Integer.parseInt(string3));break;
-                    case 6:roomchatmanager.setMessage(OID, source, sourceID,string3);break;
-                    case 7:browsermanager.setValue(OID, source, sourceID,string3);break;
-                    case 10:testmanager.resultCheck(OID, source,dest, Integer.parseInt(string3));break;
-                    case 11:samplemanager.setMessage(OID, source, sourceID,string3);break;
-                    case 12: filemsgmanager.getFileRequestMsg(OID, source, sourceID,string3);break;
-                    case 13:subaruavatarmanager.setMessage(OID, source, sourceID,string3);break;
+                    case DefinitionUtilities.TABCHANGE:tabchangemanager.setTab(OID,source,sourceID,Integer.parseInt(string3));break;
+                    case DefinitionUtilities.CHATPANEL:roomchatmanager.setMessage(OID, source, sourceID,string3);break;
+                    case DefinitionUtilities.BROWSERPANEL:browsermanager.setValue(OID, source, sourceID,string3);break;
+                    case DefinitionUtilities.SHERECOMPILER:testmanager.resultCheck(OID, source,dest, Integer.parseInt(string3));break;
+                    case DefinitionUtilities.SAMPLE:samplemanager.setMessage(OID, source, sourceID,string3);break;
+                    case DefinitionUtilities.FILESEND: filemsgmanager.getFileRequestMsg(OID, source, sourceID,string3);break;
+                    case DefinitionUtilities.SUBARUAVATAR:subaruavatarmanager.setMessage(OID, source, sourceID,string3);break;
                     default: System.out.println("CODE3");
                     break;
                 }
                 break;
                 
-            case 3: //SM-P-P
+            case DefinitionUtilities.CODE3: //SM-P-P
                string1=message.getMessageElement("1").toString();
                string2=message.getMessageElement("2").toString();
                
                 switch(AID){
-                    case 3: identitycontrol.setAppoint(OID, source, sourceID, string1, string2);break;
-                    case 5: componentmanager.setWindowSize(OID, source, sourceID,
+                    case DefinitionUtilities.IDENTITY: identitycontrol.setAppoint(OID, source, sourceID, string1, string2);break;
+                    case DefinitionUtilities.COMPONENT: componentmanager.setWindowSize(OID, source, sourceID,
                                                                                 Integer.parseInt(string1), Integer.parseInt(string2));break;
-                    case 9: jointdrawpadmanager.setCoordinates(OID, source, sourceID, Integer.parseInt(string1), Integer.parseInt(string2));break;
+                    case DefinitionUtilities.PAINTPANEL: jointdrawpadmanager.setCoordinates(OID, source, sourceID, Integer.parseInt(string1), Integer.parseInt(string2));break;
                    
-                    case 10:testmanager.comprun(OID, source, sourceID,string1, string2);break;
-                    case 13:subaruavatarmanager.setAvatarPoint(OID, source, sourceID,string1, string2);break;
+                    case DefinitionUtilities.SHERECOMPILER:testmanager.comprun(OID, source, sourceID,string1, string2);break;
+                    case DefinitionUtilities.SUBARUAVATAR:subaruavatarmanager.setAvatarPoint(OID, source, sourceID,string1, string2);break;
                     default: System.out.println("CODE2"); 
                     break;
                 }
                 break;
                 
-            case 4: //SM-M
+            case DefinitionUtilities.CODE4: //SM-M
                 string1=message.getMessageElement("1").toString();
                 string2=message.getMessageElement("2").toString();
                 ByteArrayMessageElement bame=(ByteArrayMessageElement)message.getMessageElement("f");
                 
                 switch(AID){
-                    case 8: sharedfoldermanager.setFile(OID, source, sourceID,string1, string2, bame);break;
-                    case 10: testmanager.saveFile(source, sourceID,string1,string2,bame);break;
+                    case DefinitionUtilities.SHAREPANEL: sharedfoldermanager.setFile(OID, source, sourceID,string1, string2, bame);break;
+                    case DefinitionUtilities.SHERECOMPILER: testmanager.saveFile(source, sourceID,string1,string2,bame);break;
                     default: System.out.println("CODE4");
                     break;
                 }
                 break;
-            case 5:
+            case DefinitionUtilities.CODE5:
                 switch(AID){
-                    case 8:
+                    case DefinitionUtilities.SHAREPANEL:
                         String fileName=message.getMessageElement("1").toString();
                         InputStream f=null;
 

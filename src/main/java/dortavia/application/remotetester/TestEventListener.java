@@ -16,6 +16,7 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import dortavia.SMT.RoomMsgSender;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.PeerUtilities;
 
 /**
@@ -89,18 +90,18 @@ public class TestEventListener implements ActionListener, MouseListener, KeyList
         continue;
       }
       if(command == TestUtilities.STOP_FILE){
-        roomsender.sendRoomMsg(10, command, myName, member);
+        roomsender.sendRoomMsg(DefinitionUtilities.SHERECOMPILER, command, myName, member);
         continue;
       }
       for(int j=0; j<files.size(); j++){
         File file = new File(files.elementAt(j).toString());
         if(command == TestUtilities.SEND_FILE){
-          roomsender.sendRoomMsg(10, command, myName, member, file.getName(), file.getPath(), file);
+          roomsender.sendRoomMsg(DefinitionUtilities.SHERECOMPILER, command, myName, member, file.getName(), file.getPath(), file);
         }else if(command == TestUtilities.COMPILE_FILE){
-          roomsender.sendRoomMsg(10, command, myName, member, file.getName(), classpath == null ? "" : classpath);
+          roomsender.sendRoomMsg(DefinitionUtilities.SHERECOMPILER, command, myName, member, file.getName(), classpath == null ? "" : classpath);
         }else{
           String argument = (String)arguments.get(member);
-          roomsender.sendRoomMsg(10, command, myName, member, file.getName(), argument == null ? "" : argument);
+          roomsender.sendRoomMsg(DefinitionUtilities.SHERECOMPILER, command, myName, member, file.getName(), argument == null ? "" : argument);
         }
       }
     }

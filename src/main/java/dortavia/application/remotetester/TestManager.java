@@ -10,6 +10,7 @@ import net.jxta.endpoint.ByteArrayMessageElement;
 
 import dortavia.PCS.TextAreaManager;
 import dortavia.SMT.RoomMsgSender;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.GuiUtilities;
 import dortavia.util.PeerUtilities;
 
@@ -167,7 +168,7 @@ public class TestManager {
   }
 
   private void answer(String dest, int status){
-    roomsender.sendRoomMsg(10, TestUtilities.RESULT, peerutilities.getPeerName(), dest, Integer.toString(status));
+    roomsender.sendRoomMsg(DefinitionUtilities.SHERECOMPILER, TestUtilities.RESULT, peerutilities.getPeerName(), dest, Integer.toString(status));
   }
 
 }

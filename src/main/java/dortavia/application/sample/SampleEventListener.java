@@ -5,6 +5,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import dortavia.SMT.RoomMsgSender;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.PeerUtilities;
 import dortavia.util.RoomUtilities;
 
@@ -27,14 +28,14 @@ public class SampleEventListener implements ActionListener
 	    if(e.getSource() == utilities.getRedButton()) {
 	        utilities.getCanvasPanel().setBackground(Color.WHITE);
 	        if (roomutilities.isRoomPipeExist())
-	            this.roommsgsender.sendRoomMsg(11, SampleUtilities.WHITE,
+	            this.roommsgsender.sendRoomMsg(DefinitionUtilities.SAMPLE, SampleUtilities.WHITE,
 	                peerutilities.getPeerName(),
 	                "all");
 	    }
 	    else if(e.getSource() == utilities.getBlueButton()) {
 	        utilities.getCanvasPanel().setBackground(Color.BLUE);
 	        if (roomutilities.isRoomPipeExist())
-	            this.roommsgsender.sendRoomMsg(11, SampleUtilities.BLUE,
+	            this.roommsgsender.sendRoomMsg(DefinitionUtilities.SAMPLE, SampleUtilities.BLUE,
 	                peerutilities.getPeerName(),
 	                "all");
 	    }
@@ -50,7 +51,7 @@ public class SampleEventListener implements ActionListener
 	            );
 	        utilities.getInputField().setText("");
 	        if (roomutilities.isRoomPipeExist())
-	            this.roommsgsender.sendRoomMsg(11, SampleUtilities.MESSAGE,
+	            this.roommsgsender.sendRoomMsg(DefinitionUtilities.SAMPLE, SampleUtilities.MESSAGE,
 	                peerutilities.getPeerName(),
 	                "all",
 	                message);

@@ -4,6 +4,7 @@ import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
 
 import dortavia.SMT.RoomMsgSender;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.PeerUtilities;
 import dortavia.util.RoomUtilities;
 
@@ -28,8 +29,8 @@ public class BrowserLinkListener implements HyperlinkListener
 	    		try{
     				this.browsermanager.goURL(event.getURL().toString());
 	    			if (roomutilities.isRoomPipeExist() && (this.browserutilities.isURLShare() ||
-	    					peerutilities.getPeerRole() == 5))
-	    				this.roomsender.sendRoomMsg(7, BrowserUtilities.URL_TYPE,
+	    					peerutilities.getPeerRole() == DefinitionUtilities.PRESENTER_PEER))
+	    				this.roomsender.sendRoomMsg(DefinitionUtilities.BROWSERPANEL, BrowserUtilities.URL_TYPE,
                                 peerutilities.getPeerName(),
                                 "all", event.getURL().toString());
 	    		}

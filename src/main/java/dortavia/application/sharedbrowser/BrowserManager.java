@@ -1,5 +1,6 @@
 package dortavia.application.sharedbrowser;
 
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.GuiUtilities;
 import dortavia.util.PeerUtilities;
 
@@ -21,15 +22,15 @@ public class BrowserManager
             switch(OID) {
               case BrowserUtilities.URL_TYPE:
                 if (utilities.isURLShare() ||
-                        peerutilities.getPeerRole() == 4 ||
-                        peerutilities.getPeerRole() == 3)
+                        peerutilities.getPeerRole() == DefinitionUtilities.OBSERVER_PEER ||
+                        peerutilities.getPeerRole() == DefinitionUtilities.CHAIR_PEER)
                     goURL(text);
                 break;
               case BrowserUtilities.SCROLLBAR_H_TYPE:
                 valueH = Integer.parseInt(text);
                 if (utilities.isURLShare() ||
-                        peerutilities.getPeerRole() == 4 ||
-                        peerutilities.getPeerRole() == 3) {
+                        peerutilities.getPeerRole() == DefinitionUtilities.OBSERVER_PEER ||
+                        peerutilities.getPeerRole() == DefinitionUtilities.CHAIR_PEER) {
                     guiutilities.getRightPanel().browserPanel.scrollPane.getHorizontalScrollBar().
                         setValue(valueH);
                 }
@@ -37,8 +38,8 @@ public class BrowserManager
               case BrowserUtilities.SCROLLBAR_V_TYPE:
                 valueV = Integer.parseInt(text);
                 if (utilities.isURLShare() ||
-                        peerutilities.getPeerRole() == 4 ||
-                        peerutilities.getPeerRole() == 3) {
+                        peerutilities.getPeerRole() == DefinitionUtilities.OBSERVER_PEER ||
+                        peerutilities.getPeerRole() == DefinitionUtilities.CHAIR_PEER) {
                     guiutilities.getRightPanel().browserPanel.scrollPane.getVerticalScrollBar().
                         setValue(valueV);
                 }

@@ -5,6 +5,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.event.MouseInputAdapter;
 
 import dortavia.SMT.RoomMsgSender;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.GuiUtilities;
 import dortavia.util.PeerUtilities;
 import dortavia.util.RoomUtilities;
@@ -36,11 +37,11 @@ public class BrowserScrollBarListener extends MouseInputAdapter
 	{
 		if(roomutilities.isRoomPipeExist()){     
             if (browserutilities.isURLShare() ||
-                    peerutilities.getPeerRole() == 5){
-			if(event==1){
+                    peerutilities.getPeerRole() == DefinitionUtilities.PRESENTER_PEER){
+			if(event==HORIZONTAL){
 				this.valueH1 = guimanager.getRightPanel().browserPanel.scrollPane.getHorizontalScrollBar().getValue();
 				if(Math.abs(this.valueH2-this.valueH1)>40){
-					roomsender.sendRoomMsg(7, BrowserUtilities.SCROLLBAR_H_TYPE,
+					roomsender.sendRoomMsg(DefinitionUtilities.BROWSERPANEL, BrowserUtilities.SCROLLBAR_H_TYPE,
                             peerutilities.getPeerName(),
                             "all", Integer.toString(this.valueH1));
 					this.valueH2 = this.valueH1;
@@ -48,7 +49,7 @@ public class BrowserScrollBarListener extends MouseInputAdapter
 			}else{
 				this.valueV1 = guimanager.getRightPanel().browserPanel.scrollPane.getVerticalScrollBar().getValue();
 				if(Math.abs(this.valueV2-this.valueV1)>40){
-					roomsender.sendRoomMsg(7, BrowserUtilities.SCROLLBAR_V_TYPE,
+					roomsender.sendRoomMsg(DefinitionUtilities.BROWSERPANEL, BrowserUtilities.SCROLLBAR_V_TYPE,
                             peerutilities.getPeerName(),
                             "all", Integer.toString(this.valueV1));
 					this.valueV2 = this.valueV1;

@@ -4,6 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import dortavia.SMT.RoomMsgSender;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.GuiUtilities;
 import dortavia.util.PeerUtilities;
 import dortavia.util.RoomUtilities;
@@ -30,8 +31,8 @@ public class BrowserToolBarListener implements ActionListener
             this.browsermanager.goURL(guimanager.getRightPanel().browserPanel.inputURL.getText());
 
             if(this.roomutilities.isRoomPipeExist() && (this.browserutilities.isURLShare() ||
-                    peerutilities.getPeerRole() == 5))
-                this.roomsender.sendRoomMsg(7, BrowserUtilities.URL_TYPE,
+                    peerutilities.getPeerRole() == DefinitionUtilities.PRESENTER_PEER))
+                this.roomsender.sendRoomMsg(DefinitionUtilities.BROWSERPANEL, BrowserUtilities.URL_TYPE,
                         peerutilities.getPeerName(),
                         "all", guimanager.getRightPanel().browserPanel.inputURL.getText());
 
@@ -39,8 +40,8 @@ public class BrowserToolBarListener implements ActionListener
             this.browsermanager.homeURL();
 
             if(this.roomutilities.isRoomPipeExist() && (this.browserutilities.isURLShare() ||
-                    peerutilities.getPeerRole() == 5))
-                this.roomsender.sendRoomMsg(7, BrowserUtilities.URL_TYPE,
+                    peerutilities.getPeerRole() == DefinitionUtilities.PRESENTER_PEER))
+                this.roomsender.sendRoomMsg(DefinitionUtilities.BROWSERPANEL, BrowserUtilities.URL_TYPE,
                         peerutilities.getPeerName(),
                         "all", guimanager.getRightPanel().browserPanel.inputURL.getText());
 
@@ -48,8 +49,8 @@ public class BrowserToolBarListener implements ActionListener
 		this.browsermanager.backURL();
 
             if(this.roomutilities.isRoomPipeExist() && (this.browserutilities.isURLShare() ||
-                    peerutilities.getPeerRole() == 5))
-                this.roomsender.sendRoomMsg(7, BrowserUtilities.URL_TYPE,
+                    peerutilities.getPeerRole() == DefinitionUtilities.PRESENTER_PEER))
+                this.roomsender.sendRoomMsg(DefinitionUtilities.BROWSERPANEL, BrowserUtilities.URL_TYPE,
                         peerutilities.getPeerName(),
                         "all", guimanager.getRightPanel().browserPanel.inputURL.getText());
 
@@ -57,8 +58,8 @@ public class BrowserToolBarListener implements ActionListener
 		this.browsermanager.forwardURL();
 
             if(this.roomutilities.isRoomPipeExist() && (this.browserutilities.isURLShare() ||
-                    peerutilities.getPeerRole() == 5))
-                this.roomsender.sendRoomMsg(7, BrowserUtilities.URL_TYPE,
+                    peerutilities.getPeerRole() == DefinitionUtilities.PRESENTER_PEER))
+                this.roomsender.sendRoomMsg(DefinitionUtilities.BROWSERPANEL, BrowserUtilities.URL_TYPE,
                         peerutilities.getPeerName(),
                         "all", guimanager.getRightPanel().browserPanel.inputURL.getText());
 
@@ -72,8 +73,8 @@ public class BrowserToolBarListener implements ActionListener
             this.browsermanager.goURL(guimanager.getRightPanel().browserPanel.inputURL.getText());
 
             if(this.roomutilities.isRoomPipeExist() && (this.browserutilities.isURLShare() ||
-                    peerutilities.getPeerRole() == 5))
-                this.roomsender.sendRoomMsg(7, BrowserUtilities.URL_TYPE,
+                    peerutilities.getPeerRole() == DefinitionUtilities.PRESENTER_PEER))
+                this.roomsender.sendRoomMsg(DefinitionUtilities.BROWSERPANEL, BrowserUtilities.URL_TYPE,
                         peerutilities.getPeerName(),
                         "all", guimanager.getRightPanel().browserPanel.inputURL.getText());
 		}

@@ -11,6 +11,7 @@ import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
 import dortavia.SMT.RoomMsgSender;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.GuiUtilities;
 import dortavia.util.PeerUtilities;
 import dortavia.util.RoomUtilities;
@@ -36,7 +37,7 @@ public class SharedFolderListener implements ActionListener, ListSelectionListen
 				try{
 					// share the chosen file with the room
 					if( roomutilities.isRoomPipeExist() ){
-						roomsender.sendRoomMsg( 8, SharedFolderUtilities.FILE_TYPE, peerutilities.getPeerName(), "all", fileName, file.getPath(), file );
+						roomsender.sendRoomMsg( DefinitionUtilities.SHAREPANEL, SharedFolderUtilities.FILE_TYPE, peerutilities.getPeerName(), "all", fileName, file.getPath(), file );
 					}
 					FileInputStream fis = new FileInputStream(file);
 					byte[] data = new byte[ fis.available() ];

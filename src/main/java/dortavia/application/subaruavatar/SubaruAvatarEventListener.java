@@ -11,6 +11,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import dortavia.SMT.RoomMsgSender;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.PeerUtilities;
 import dortavia.util.RoomUtilities;
 
@@ -37,7 +38,7 @@ public class SubaruAvatarEventListener implements KeyListener, MouseListener, Ac
 				thread.start();
 				utilities.getLoginButton().setEnabled( false );
 				roomSender.sendRoomMsg(
-						13, 
+						DefinitionUtilities.SUBARUAVATAR, 
 						SubaruAvatarUtilities.LOGIN,
 						peerUtilities.getPeerName(),
 						"all",
@@ -54,7 +55,7 @@ public class SubaruAvatarEventListener implements KeyListener, MouseListener, Ac
 		case KeyEvent.VK_ENTER:
 			if( !input.equals("") ){
 				roomSender.sendRoomMsg(
-						13, 
+						DefinitionUtilities.SUBARUAVATAR, 
 						SubaruAvatarUtilities.MESSAGE,
 						peerUtilities.getPeerName(),
 						"all",
@@ -76,7 +77,7 @@ public class SubaruAvatarEventListener implements KeyListener, MouseListener, Ac
 			if( SwingUtilities.isLeftMouseButton(e) ){
 				if( roomUtilities.isRoomPipeExist() ){
 					roomSender.sendRoomMsg(
-							13, 
+							DefinitionUtilities.SUBARUAVATAR, 
 							SubaruAvatarUtilities.MOVEPOINT,
 							peerUtilities.getPeerName(),
 							"all",
@@ -130,7 +131,7 @@ public class SubaruAvatarEventListener implements KeyListener, MouseListener, Ac
 		utilities.getAvatarPeerData(peerUtilities.getPeerID()).setAvatarDirection( utilities.direction[ dv ][ dh ] );
     	if( dh != 1 || dv != 1 ){
 			roomSender.sendRoomMsg(
-					13, 
+					DefinitionUtilities.SUBARUAVATAR, 
 					SubaruAvatarUtilities.DIRECTION,
 					peerUtilities.getPeerName(),
 					"all",

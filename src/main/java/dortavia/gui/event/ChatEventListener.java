@@ -5,6 +5,7 @@ import java.awt.event.ActionListener;
 
 import dortavia.SMT.CommunityMsgSender;
 import dortavia.SMT.RoomMsgSender;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.GuiUtilities;
 import dortavia.util.PeerUtilities;
 import dortavia.util.RoomUtilities;
@@ -30,13 +31,13 @@ public class ChatEventListener implements ActionListener {
 			// Nothing is sent or echoed while the room output pipe is null or the input is empty,
 			// and in that case the input text is kept.
 			if (roomutilities.getRoomOutputPipe() != null && !(guimanager.getRightPanel().roomChatPanel.chatInput.getText().equals(""))) {
-				roomsender.sendRoomMsg(6, 1, 
+				roomsender.sendRoomMsg(DefinitionUtilities.CHATPANEL, DefinitionUtilities.ROOM_CHAT_TYPE, 
 				peerutilities.getPeerName(), 
 				"all", 
 				guimanager.getRightPanel().roomChatPanel.chatInput.getText());
-				// Only peers with role 6 or 5 get their own line appended locally; for other roles
-				// the sent text is cleared without being echoed here.
-				if (peerutilities.getPeerRole() == 6 || peerutilities.getPeerRole() == 5) {
+				// Only discussion peers and the presenter get their own line appended locally; for
+				// other roles the sent text is cleared without being echoed here.
+				if (peerutilities.getPeerRole() == DefinitionUtilities.DISCUSSION_PEER || peerutilities.getPeerRole() == DefinitionUtilities.PRESENTER_PEER) {
 					guimanager.getRightPanel().roomChatPanel.chatArea.append(new StringBuffer("<")
 					.append(peerutilities.getPeerName())
 					.append(">: ")

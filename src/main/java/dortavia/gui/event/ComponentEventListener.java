@@ -7,6 +7,7 @@ import java.awt.event.ComponentListener;
 import javax.swing.SwingUtilities;
 
 import dortavia.SMT.RoomMsgSender;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.GuiUtilities;
 import dortavia.util.PeerUtilities;
 import dortavia.util.RoomUtilities;
@@ -48,24 +49,25 @@ public class ComponentEventListener implements ComponentListener {
 		guiutilities.setDefaultPoint(guiutilities.getDortaviaFrame().contentPane.getLocation());
 		SwingUtilities.convertPointToScreen(guiutilities.getDefaultPoint(), guiutilities.getDortaviaFrame().contentPane);
 		Dimension d = guiutilities.getDortaviaFrame().contentPane.getSize();
-		// Only a peer with role 5 that is in a room broadcasts its size; every other peer only
+		// Only the presenter, while in a room, broadcasts its size; every other peer only
 		// updates the default point.
-		if (roomutilities.isRoomPipeExist() && peerutilities.getPeerRole() == 5) {
+		if (roomutilities.isRoomPipeExist() && peerutilities.getPeerRole() == DefinitionUtilities.PRESENTER_PEER) {
 			int reSizeX = d.width;
 			int reSizeY = d.height;
-			// A pane of at least 1024 by 700, e.g. 1280 by 800, sends type 5/1 with no size;
-			// anything smaller, e.g. 1024 by 699, sends 5/2 with the width and height as strings.
+			// A pane of at least 1024 by 700, e.g. 1280 by 800, sends WINDOW_MAXIMIZED_TYPE with no
+			// size; anything smaller, e.g. 1024 by 699, sends WINDOW_RESIZE_TYPE with the width and
+			// height as strings.
 			if (reSizeX >= 1024 && reSizeY >= 700) {
 				// This inner test repeats the outer one and is always true here.
 				if (reSizeX >= 1024 && reSizeY >= 700) {
 					// change the presentation size to big
-					roomsender.sendRoomMsg(5, 1, 
+					roomsender.sendRoomMsg(DefinitionUtilities.COMPONENT, DefinitionUtilities.WINDOW_MAXIMIZED_TYPE, 
 					peerutilities.getPeerName(), 
 					"all");
 				}
 			} else {
 				// change the presentation size to normal
-				roomsender.sendRoomMsg(5, 2, 
+				roomsender.sendRoomMsg(DefinitionUtilities.COMPONENT, DefinitionUtilities.WINDOW_RESIZE_TYPE, 
 				peerutilities.getPeerName(), 
 				"all", 
 				Integer.toString(reSizeX), 

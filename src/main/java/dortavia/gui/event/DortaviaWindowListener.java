@@ -7,6 +7,7 @@ import dortavia.ASM.ModeManager;
 import dortavia.SMT.CommunityMsgSender;
 import dortavia.SMT.ISMsgSender;
 import dortavia.SMT.RoomMsgSender;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.PeerUtilities;
 import dortavia.util.RoomUtilities;
 
@@ -32,19 +33,19 @@ public class DortaviaWindowListener extends WindowAdapter {
 	public void windowClosing(WindowEvent e) {
 		// This exit sequence repeats the Exit menu action; keep both in step when changing either.
 		if (roomutilities.isRoomPipeExist()) {
-			roomsender.sendRoomMsg(2, 8, 
+			roomsender.sendRoomMsg(DefinitionUtilities.PRESENCE, DefinitionUtilities.LOG_OUT_TYPE, 
 			peerutilities.getPeerName(), 
 			"all");
-			// A role 3 peer returns the room to discuss mode before it leaves.
-			if (peerutilities.getPeerRole() == 3) {
+			// A chair peer returns the room to discuss mode before it leaves.
+			if (peerutilities.getPeerRole() == DefinitionUtilities.CHAIR_PEER) {
 				modemanager.changeModeToDiscuss();
 			}
 		}
 		if (roomutilities.isCommunityPipeExist()) {
-			communitysender.sendCommunityMsg(8);
+			communitysender.sendCommunityMsg(DefinitionUtilities.LOG_OUT_TYPE);
 		}
         if (roomutilities.isISPipeExist()) {
-			issender.sendIMMsg(8);
+			issender.sendIMMsg(DefinitionUtilities.LOG_OUT_TYPE);
 		}
 		// The process ends right after the leave notices, even if sending any of them failed.
 		System.exit(0); // 正常終了するとき

@@ -11,6 +11,7 @@ import dortavia.PRA.RoomManager;
 import dortavia.SMT.CommunityMsgSender;
 import dortavia.SMT.ISMsgSender;
 import dortavia.SMT.RoomMsgSender;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.GuiUtilities;
 import dortavia.util.PeerUtilities;
 import dortavia.util.RoomUtilities;
@@ -36,19 +37,19 @@ public class MenuBarListener implements ActionListener {
 		// sent once the process ends.
 		if (command.equals("Exit")) {
 			if (roomutilities.isRoomPipeExist()) {
-				roomsender.sendRoomMsg(2, 8, 
+				roomsender.sendRoomMsg(DefinitionUtilities.PRESENCE, DefinitionUtilities.LOG_OUT_TYPE, 
 				peerutilities.getPeerName(), 
 				"all");
-				// A role 3 peer switches back to discuss mode before exiting.
-				if (peerutilities.getPeerRole() == 3) {
+				// A chair peer switches back to discuss mode before exiting.
+				if (peerutilities.getPeerRole() == DefinitionUtilities.CHAIR_PEER) {
 					modemanager.changeModeToDiscuss();
 				}
 			}
 			if (roomutilities.isCommunityPipeExist()) {
-				communitysender.sendCommunityMsg(8);
+				communitysender.sendCommunityMsg(DefinitionUtilities.LOG_OUT_TYPE);
 			}
 			if (roomutilities.isISPipeExist()) {
-				issender.sendIMMsg(8);
+				issender.sendIMMsg(DefinitionUtilities.LOG_OUT_TYPE);
 			}
 			
 			System.exit(0); // 正常終了するとき

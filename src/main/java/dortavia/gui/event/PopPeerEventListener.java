@@ -14,6 +14,7 @@ import dortavia.PRA.PipeSearchAgent;
 import dortavia.SMT.RoomMsgSender;
 import dortavia.gui.IMFrame;
 import dortavia.gui.tree.DortaviaNode;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.GuiUtilities;
 import dortavia.util.PeerUtilities;
 import dortavia.util.ResourceUtilities;
@@ -79,7 +80,7 @@ public class PopPeerEventListener implements ActionListener {
 	
 			node = peerUtilities.getPeerNode(peerID);
 			// The presenter is changed only if the chosen peer's node exists, but the tree reload
-			// and the type 3/3 broadcast still run either way.
+			// and the APPOINT_TYPE broadcast still run either way.
 			if (node != null) {
 				peerUtilities.setPresenterPeer(name);
                 peerUtilities.setPresenterPeerID(peerID);
@@ -91,7 +92,7 @@ public class PopPeerEventListener implements ActionListener {
 			// row 0 plus the room index plus 1 opens the current room.
 			guiutilities.getDortaviaFrame().leftPanel.tree.expandRow(roomutilities.getCurrentRoomIndex() + 1);
 			guiutilities.getDortaviaFrame().leftPanel.tree.expandRow(roomutilities.getRoomAdvs().size() + peerUtilities.getRoomPeerListTable().size() + 1);
-			roomsender.sendRoomMsg(3,3,peerUtilities.getPeerName(),"all", name, peerID);
+			roomsender.sendRoomMsg(DefinitionUtilities.IDENTITY,DefinitionUtilities.APPOINT_TYPE,peerUtilities.getPeerName(),"all", name, peerID);
 		} else if (EVENT == SENDFILE) {
 			PipeAdvertisement pipeAdv = null;
 			// Pipe advertisements are keyed by the peer name with "TOMSCOPPEER" appended.
@@ -100,12 +101,12 @@ public class PopPeerEventListener implements ActionListener {
 				JFileChooser chooser = new JFileChooser(".");
 				int returnValue = chooser.showOpenDialog(null);
 				File file = chooser.getSelectedFile();
-				// The file is stored and the type 12/2 request sent only on approval with a
+				// The file is stored and the FILE_REQUEST sent only on approval with a
 				// selected file; cancelling leaves the stored file state unchanged.
 				if (returnValue == JFileChooser.APPROVE_OPTION && file != null) {
 					peerUtilities.setFilePipeAdv(pipeAdv);
 					peerUtilities.setSendFile(file);
-					roomsender.sendRoomMsg(12, 2, 
+					roomsender.sendRoomMsg(DefinitionUtilities.FILESEND, DefinitionUtilities.FILE_REQUEST, 
 					peerUtilities.getPeerName(), 
 					name, file.getName());
 				}

@@ -6,6 +6,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 import dortavia.SMT.RoomMsgSender;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.GuiUtilities;
 import dortavia.util.PeerUtilities;
 
@@ -30,12 +31,12 @@ public class TabChangeListener implements ChangeListener {
 			}
 			// Every tab is reset to light gray first, so only the selected one stays blue.
 			guimanager.getRightPanel().buttomTabPane.setBackgroundAt(tabIndex, Color.BLUE);
-		} else if (e.getSource() == guimanager.getRightPanel().upperTabPane && peerutilities.getPeerRole() == 5) {
+		} else if (e.getSource() == guimanager.getRightPanel().upperTabPane && peerutilities.getPeerRole() == DefinitionUtilities.PRESENTER_PEER) {
 			// Every tab change send a message
 			int tabIndex = guimanager.getRightPanel().upperTabPane.getSelectedIndex();
-			// Only a role 5 peer broadcasts its upper tab index, so the others can follow its
+			// Only the presenter broadcasts its upper tab index, so the others can follow its
 			// selection.
-			roomsender.sendRoomMsg(4,3,peerutilities.getPeerName(),"all",Integer.toString(tabIndex));
+			roomsender.sendRoomMsg(DefinitionUtilities.TABCHANGE,DefinitionUtilities.TABINDEX_TYPE,peerutilities.getPeerName(),"all",Integer.toString(tabIndex));
 		}
 	}
 }

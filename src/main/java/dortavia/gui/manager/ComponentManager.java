@@ -5,6 +5,7 @@ import java.awt.Point;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.GuiUtilities;
 import dortavia.util.PeerUtilities;
 
@@ -24,7 +25,7 @@ public class ComponentManager {
         // window; a null sourceID throws here.
         if (!sourceID.equals(peerutilities.getPeerID())) {
             switch (OID) {
-                case 2:
+                case DefinitionUtilities.WINDOW_RESIZE_TYPE:
                     // When the window was maximized by a remote peer, the stored screen point
                     // restores the old position; the flag is then cleared so the next resize only
                     // changes size.
@@ -46,7 +47,7 @@ public class ComponentManager {
     public void setWindowMaxSize(int OID, String source, String sourceID) {
         if (!sourceID.equals(peerutilities.getPeerID())) {
             switch (OID) {
-                case 1:
+                case DefinitionUtilities.WINDOW_MAXIMIZED_TYPE:
                     // The frame's origin is saved before maximizing and converted to screen
                     // coordinates, so setWindowSize can put the frame back where it was.
                     guimanager.setCurrentPoint(new Point());

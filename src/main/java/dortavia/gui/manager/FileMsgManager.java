@@ -4,6 +4,7 @@ import javax.swing.JOptionPane;
 
 import dortavia.PCS.FileProcessor;
 import dortavia.SMT.RoomMsgSender;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.PeerUtilities;
 
 /**
@@ -21,7 +22,7 @@ public class FileMsgManager {
      */
     public void getFileRequestMsg(int OID, String source, String sourceID, String fileName) {
             switch (OID) {
-                case 2 :
+                case DefinitionUtilities.FILE_REQUEST :
                     // The empty string gives a blank line between the heading and the file name in
                     // the dialog.
                     Object[] msg = {"Incoming file...","",fileName};
@@ -31,7 +32,7 @@ public class FileMsgManager {
                         // Only the first option, RECEIVE, answers the sender; CANCEL or closing
                         // the dialog (-1) sends nothing.
                         if(ans==0){
-                            roomsender.sendRoomMsg(12,3,
+                            roomsender.sendRoomMsg(DefinitionUtilities.FILESEND,DefinitionUtilities.FILE_RESPONSE,
                                     peerUtilities.getPeerName(),source);
                         }
                     break;
@@ -42,9 +43,9 @@ public class FileMsgManager {
 
     public void getFileResponseMsg(int OID, String source, String sourceID) {
             switch (OID) {
-                // Case 3 is the acceptance sent back from the receiving peer, after which the file
+                // FILE_RESPONSE is the acceptance sent back from the receiving peer, after which the file
                 // and pipe advertisement held in PeerUtilities are sent.
-                case 3:
+                case DefinitionUtilities.FILE_RESPONSE:
                     System.out.println("aaa");
                     fileProcessor.sendFile(peerUtilities.getSendFile(), peerUtilities.getFilePipeAdv());
                     break;

@@ -1,5 +1,6 @@
 package dortavia.gui.manager;
 
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.GuiUtilities;
 import dortavia.util.PeerUtilities;
 
@@ -19,7 +20,7 @@ public class TabChangeManager {
         // local tab.
         if (!sourceID.equals(peerutilities.getPeerID())) {
             switch (OID) {
-                case 3:
+                case DefinitionUtilities.TABINDEX_TYPE:
                     guiutilities.getRightPanel().upperTabPane.setSelectedIndex(tabIndex);
                     break;
             }

@@ -6,6 +6,7 @@ import javax.swing.JPopupMenu;
 import dortavia.gui.event.PopPeerEventListener;
 import dortavia.gui.event.PopRoomEventListener;
 import dortavia.gui.tree.DortaviaNode;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.PeerUtilities;
 import dortavia.util.RoomUtilities;
 
@@ -32,13 +33,13 @@ public class DortaviaPopupMenu extends JPopupMenu {
     public DortaviaPopupMenu(DortaviaNode node) {
         this.node = node;
         createGroup = new JMenuItem("Create Group");
-        createGroup.addActionListener(new PopRoomEventListener(1));
+        createGroup.addActionListener(new PopRoomEventListener(PopRoomEventListener.CREATE_GROUP));
         joinGroup = new JMenuItem("Join Group");
-        joinGroup.addActionListener(new PopRoomEventListener(2, node.getPeerName()));
+        joinGroup.addActionListener(new PopRoomEventListener(PopRoomEventListener.JOIN_GROUP, node.getPeerName()));
         leaveGroup = new JMenuItem("Leave Group");
-        leaveGroup.addActionListener(new PopRoomEventListener(3));
+        leaveGroup.addActionListener(new PopRoomEventListener(PopRoomEventListener.LEAVE_GROUP));
         refleshTree = new JMenuItem("Reflesh Tree");
-        refleshTree.addActionListener(new PopRoomEventListener(4));
+        refleshTree.addActionListener(new PopRoomEventListener(PopRoomEventListener.REFLESH_TREE));
         messageSend = new JMenuItem("Send message");
         messageSend.addActionListener(new PopPeerEventListener(node.getPeerName(), 
                                                                PopPeerEventListener.IM));
@@ -97,11 +98,11 @@ public class DortaviaPopupMenu extends JPopupMenu {
                 sendFile.setEnabled(false);
             }
             // A presenter can be appointed only among peers in the room peer list, and only when
-            // this peer's role is 3.
+            // this peer is the chair.
             if (!peerutilities.getRoomPeerListTable().containsKey(node.getPeerID())) {
                 appointPresen.setEnabled(false);
             }
-            if (peerutilities.getPeerRole() != 3) {
+            if (peerutilities.getPeerRole() != DefinitionUtilities.CHAIR_PEER) {
                 appointPresen.setEnabled(false);
             }
         }
