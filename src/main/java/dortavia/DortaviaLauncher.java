@@ -62,7 +62,7 @@ public class DortaviaLauncher {
 	
 	private String OWNPIPENAME;
 	
-	private TextAreaManager TextAreaManager = new TextAreaManager();
+	private TextAreaManager textAreaManager = new TextAreaManager();
 
 	public void startJxta() { //커뮤니티 시작
 		try {
@@ -91,7 +91,7 @@ public class DortaviaLauncher {
 	public void getMyPeerInfo(){
 		guiutilities.getRightPanel().consolePanel.textArea.append("Getting My Information...");
 		
-		TextAreaManager.autoScrollScrollBar(guiutilities.getRightPanel().consolePanel.scrollPane);
+		textAreaManager.autoScrollScrollBar(guiutilities.getRightPanel().consolePanel.scrollPane);
 		
 		// 얻어온 정보를 저장한다.
 		peerutilities.setPeerName(new StringBuffer("").append(roomutilities.getNetPeerGroup().getPeerName()).toString());
@@ -109,7 +109,7 @@ public class DortaviaLauncher {
 		guiutilities.getLeftPanel().upper.myRoomField.setFont(new Font(myRoomName, Font.BOLD, 12));
 		
 		guiutilities.getRightPanel().consolePanel.textArea.append("Done\n");
-		TextAreaManager.autoScrollScrollBar(guiutilities.getRightPanel().consolePanel.scrollPane);
+		textAreaManager.autoScrollScrollBar(guiutilities.getRightPanel().consolePanel.scrollPane);
 		// RoomInformation Panel을 위한 Default Community의 정보를 Field에 추가하고 넣는다.
 		PeerGroupAdvertisement pgAdv = roomutilities.getNetPeerGroup().getPeerGroupAdvertisement();
 		informationtabmanager.setInformationTab(pgAdv);

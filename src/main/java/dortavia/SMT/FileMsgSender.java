@@ -21,7 +21,7 @@ public class FileMsgSender {
         roomutilities=RoomUtilities.getInstance();
     }
     
-    public void sendFileRequest(int AID,int OID,String source,String string1){    
+    public void sendFileRequest(int AID,int OID,String source,String fileName){    
         if(peerutilities.getPeerRole() != DefinitionUtilities.CHAIR_PEER &&
                         peerutilities.getPeerRole() != DefinitionUtilities.OBSERVER_PEER){
             Message msg=new Message();
@@ -31,7 +31,7 @@ public class FileMsgSender {
             StringMessageElement objectIDElement=new StringMessageElement("o",Integer.toString(OID),null);
             StringMessageElement sourceElement=new StringMessageElement("s",source,null);
             StringMessageElement sourceIDElement=new StringMessageElement("sid",peerutilities.getPeerID(),null);
-            StringMessageElement SMElement1=new StringMessageElement("1",string1,null);
+            StringMessageElement SMElement1=new StringMessageElement("1",fileName,null);
             
             msg.addMessageElement(modeElement);
             msg.addMessageElement(codingIDElement);
@@ -49,7 +49,7 @@ public class FileMsgSender {
         }
     }
     
-    public void sendSplitFileMsg(int AID,int OID,String source,String string1,String string2,String string3,File file){
+    public void sendSplitFileMsg(int AID,int OID,String source,String fileName,String originalFileName,String maxIndex,File file){
         if(peerutilities.getPeerRole() != DefinitionUtilities.CHAIR_PEER &&
                         peerutilities.getPeerRole() != DefinitionUtilities.OBSERVER_PEER){
             Message msg=new Message();
@@ -68,9 +68,9 @@ public class FileMsgSender {
             StringMessageElement objectIDElement=new StringMessageElement("o",Integer.toString(OID),null);
             StringMessageElement sourceElement=new StringMessageElement("s",source,null);
             StringMessageElement sourceIDElement=new StringMessageElement("sid",peerutilities.getPeerID(),null);
-            StringMessageElement SMElement1=new StringMessageElement("1",string1,null);
-            StringMessageElement SMElement2=new StringMessageElement("2",string2,null);
-            StringMessageElement SMElement3=new StringMessageElement("3",string3,null);
+            StringMessageElement SMElement1=new StringMessageElement("1",fileName,null);
+            StringMessageElement SMElement2=new StringMessageElement("2",originalFileName,null);
+            StringMessageElement SMElement3=new StringMessageElement("3",maxIndex,null);
             InputStreamMessageElement fileElement=new InputStreamMessageElement("f",new MimeMediaType("text/xml"),f,null);
            
             msg.addMessageElement(modeElement);

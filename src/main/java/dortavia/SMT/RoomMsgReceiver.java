@@ -70,7 +70,7 @@ public class RoomMsgReceiver implements PipeMsgListener {
                 || AID==DefinitionUtilities.PRESENCE || AID==DefinitionUtilities.IDENTITY)){
         String source=message.getMessageElement("s").toString();
         String sourceID=message.getMessageElement("sid").toString();
-        String string1,string2;
+        String body1,body2;
       
         switch(CID){
             case DefinitionUtilities.CODE1:
@@ -88,45 +88,45 @@ public class RoomMsgReceiver implements PipeMsgListener {
                 break;    
                 
             case DefinitionUtilities.CODE2: //SM-P
-                String string3=message.getMessageElement("1").toString();
+                String body=message.getMessageElement("1").toString();
                 switch(AID){
-                    case DefinitionUtilities.TABCHANGE:tabchangemanager.setTab(OID,source,sourceID,Integer.parseInt(string3));break;
-                    case DefinitionUtilities.CHATPANEL:roomchatmanager.setMessage(OID, source, sourceID,string3);break;
-                    case DefinitionUtilities.BROWSERPANEL:browsermanager.setValue(OID, source, sourceID,string3);break;
-                    case DefinitionUtilities.SHERECOMPILER:testmanager.resultCheck(OID, source,dest, Integer.parseInt(string3));break;
-                    case DefinitionUtilities.SAMPLE:samplemanager.setMessage(OID, source, sourceID,string3);break;
-                    case DefinitionUtilities.FILESEND: filemsgmanager.getFileRequestMsg(OID, source, sourceID,string3);break;
-                    case DefinitionUtilities.SUBARUAVATAR:subaruavatarmanager.setMessage(OID, source, sourceID,string3);break;
+                    case DefinitionUtilities.TABCHANGE:tabchangemanager.setTab(OID,source,sourceID,Integer.parseInt(body));break;
+                    case DefinitionUtilities.CHATPANEL:roomchatmanager.setMessage(OID, source, sourceID,body);break;
+                    case DefinitionUtilities.BROWSERPANEL:browsermanager.setValue(OID, source, sourceID,body);break;
+                    case DefinitionUtilities.SHERECOMPILER:testmanager.resultCheck(OID, source,dest, Integer.parseInt(body));break;
+                    case DefinitionUtilities.SAMPLE:samplemanager.setMessage(OID, source, sourceID,body);break;
+                    case DefinitionUtilities.FILESEND: filemsgmanager.getFileRequestMsg(OID, source, sourceID,body);break;
+                    case DefinitionUtilities.SUBARUAVATAR:subaruavatarmanager.setMessage(OID, source, sourceID,body);break;
                     default: System.out.println("CODE3");
                     break;
                 }
                 break;
                 
             case DefinitionUtilities.CODE3: //SM-P-P
-               string1=message.getMessageElement("1").toString();
-               string2=message.getMessageElement("2").toString();
+               body1=message.getMessageElement("1").toString();
+               body2=message.getMessageElement("2").toString();
                
                 switch(AID){
-                    case DefinitionUtilities.IDENTITY: identitycontrol.setAppoint(OID, source, sourceID, string1, string2);break;
+                    case DefinitionUtilities.IDENTITY: identitycontrol.setAppoint(OID, source, sourceID, body1, body2);break;
                     case DefinitionUtilities.COMPONENT: componentmanager.setWindowSize(OID, source, sourceID,
-                                                                                Integer.parseInt(string1), Integer.parseInt(string2));break;
-                    case DefinitionUtilities.PAINTPANEL: jointdrawpadmanager.setCoordinates(OID, source, sourceID, Integer.parseInt(string1), Integer.parseInt(string2));break;
+                                                                                Integer.parseInt(body1), Integer.parseInt(body2));break;
+                    case DefinitionUtilities.PAINTPANEL: jointdrawpadmanager.setCoordinates(OID, source, sourceID, Integer.parseInt(body1), Integer.parseInt(body2));break;
                    
-                    case DefinitionUtilities.SHERECOMPILER:testmanager.comprun(OID, source, sourceID,string1, string2);break;
-                    case DefinitionUtilities.SUBARUAVATAR:subaruavatarmanager.setAvatarPoint(OID, source, sourceID,string1, string2);break;
+                    case DefinitionUtilities.SHERECOMPILER:testmanager.comprun(OID, source, sourceID,body1, body2);break;
+                    case DefinitionUtilities.SUBARUAVATAR:subaruavatarmanager.setAvatarPoint(OID, source, sourceID,body1, body2);break;
                     default: System.out.println("CODE2"); 
                     break;
                 }
                 break;
                 
             case DefinitionUtilities.CODE4: //SM-M
-                string1=message.getMessageElement("1").toString();
-                string2=message.getMessageElement("2").toString();
+                body1=message.getMessageElement("1").toString();
+                body2=message.getMessageElement("2").toString();
                 ByteArrayMessageElement bame=(ByteArrayMessageElement)message.getMessageElement("f");
                 
                 switch(AID){
-                    case DefinitionUtilities.SHAREPANEL: sharedfoldermanager.setFile(OID, source, sourceID,string1, string2, bame);break;
-                    case DefinitionUtilities.SHERECOMPILER: testmanager.saveFile(source, sourceID,string1,string2,bame);break;
+                    case DefinitionUtilities.SHAREPANEL: sharedfoldermanager.setFile(OID, source, sourceID,body1, body2, bame);break;
+                    case DefinitionUtilities.SHERECOMPILER: testmanager.saveFile(source, sourceID,body1,body2,bame);break;
                     default: System.out.println("CODE4");
                     break;
                 }

@@ -25,7 +25,7 @@ public class SampleEventListener implements ActionListener
 	 */
 	public void actionPerformed(ActionEvent e)
 	{
-	    if(e.getSource() == utilities.getRedButton()) {
+	    if(e.getSource() == utilities.getWhiteButton()) {
 	        utilities.getCanvasPanel().setBackground(Color.WHITE);
 	        if (roomutilities.isRoomPipeExist())
 	            this.roommsgsender.sendRoomMsg(DefinitionUtilities.SAMPLE, SampleUtilities.WHITE,

@@ -42,7 +42,7 @@ public class SampleUtilities
         return guiutilities.getRightPanel().samplePanel.blueButton;
     }
 
-    public JButton getRedButton() {
+    public JButton getWhiteButton() {
         return guiutilities.getRightPanel().samplePanel.whiteButton;
     }
 }
