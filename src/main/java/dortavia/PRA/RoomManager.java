@@ -13,7 +13,6 @@ import net.jxta.credential.AuthenticationCredential;
 import net.jxta.discovery.DiscoveryService;
 import net.jxta.document.Advertisement;
 import net.jxta.document.AdvertisementFactory;
-import net.jxta.document.Element;
 import net.jxta.document.MimeMediaType;
 import net.jxta.document.StructuredDocument;
 import net.jxta.id.IDFactory;
@@ -337,9 +336,8 @@ public class RoomManager  {
     public void joinEvent()
 	{       
 		if(peerutilities.isJoin()==false){
-			String flug=null;
 			// A null name makes joinRoom ask for the room name in a dialog.
-			if(joinRoom(flug)){
+			if(joinRoom(null)){
 				guiutilities.getDortaviaFrame().menuBar.joinMenuItem.setEnabled(false);
 				guiutilities.getDortaviaFrame().menuBar.leaveMenuItem.setEnabled(true);
 				guiutilities.getDortaviaFrame().menuBar.presenMenuItem.setEnabled(true);
@@ -508,14 +506,13 @@ public class RoomManager  {
         roomutilities.setCurrentRoomIndex( roomutilities.getRoomNames().indexOf(str) );
         if( roomutilities.getCurrentRoomIndex() != -1 ){
 			
-        	Advertisement adv = (Advertisement)roomutilities.getRoomAdvs().get( roomutilities.getCurrentRoomIndex() );
-        	PeerGroupAdvertisement tempPGAdv = (PeerGroupAdvertisement)adv;
+        	PeerGroupAdvertisement tempPGAdv = (PeerGroupAdvertisement)roomutilities.getRoomAdvs().get( roomutilities.getCurrentRoomIndex() );
         	try
         	{
 				PeerGroup newPG = roomutilities.getNetPeerGroup().newGroup(tempPGAdv);
 				// SD is always null here, so no identity document is supplied to the membership
 				// service.
-				AuthenticationCredential authCred = new AuthenticationCredential( newPG, null, (Element)SD );
+				AuthenticationCredential authCred = new AuthenticationCredential( newPG, null, SD );
 				roomutilities.setMemberSvc( newPG.getMembershipService() );
 				Authenticator auth = roomutilities.getMemberSvc().apply( authCred );
 	

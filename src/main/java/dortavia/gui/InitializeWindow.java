@@ -110,10 +110,10 @@ public class InitializeWindow extends JWindow
         // the corner goes to (440, 362).
         Dimension screenSize = toolkit.getScreenSize();
 		Dimension labelSize = imageLabel.getPreferredSize();
-		int screenWidth = (int)screenSize.width;
-		int screenHeight = (int)screenSize.height;
-		int labelWidth = (int)labelSize.width;
-        int labelHeight = (int)labelSize.height;
+		int screenWidth = screenSize.width;
+		int screenHeight = screenSize.height;
+		int labelWidth = labelSize.width;
+        int labelHeight = labelSize.height;
 		setLocation(((screenWidth / 2)-(labelWidth / 2)),((screenHeight / 2)-(labelHeight / 2)));
 	}
 }

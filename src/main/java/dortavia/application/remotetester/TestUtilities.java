@@ -229,7 +229,6 @@ public class TestUtilities {
       // getFiles(dir, true) hides hidden files. It is called twice, so the length and the array
       // could differ if the directory changes between the two calls.
       int number = fsv.getFiles(dir, true).length;
-      file = new File[number];
       file = fsv.getFiles(dir, true);
       for(int i=0; i<number; i++) {
         if(file[i].getName().endsWith(".java") || file[i].getName().endsWith(".class") || file[i].getName().endsWith(".c") || file[i].getName().endsWith(".cpp") || file[i].getName().endsWith(".exe") || file[i].getName().equals("makefile") || file[i].getName().equals("Makefile")){
@@ -247,8 +246,7 @@ public class TestUtilities {
   //************** ファイル選択のリスト **************
 
   public Vector getSelectedFiles(){
-    Object[] selectedObj = new String[testFileList.getSelectedValues().length];
-    selectedObj = testFileList.getSelectedValues();
+    Object[] selectedObj = testFileList.getSelectedValues();
     Vector fList = new Vector();
     for(int i=0; i<selectedObj.length; i++){
       fList.addElement(selectedObj[i]);

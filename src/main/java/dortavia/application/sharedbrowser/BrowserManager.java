@@ -91,7 +91,7 @@ public class BrowserManager
 	public void backURL()
 	{
 		try{
-			this.utilities.getURLForCache().push((String)this.utilities.getURLCache().pop());
+			this.utilities.getURLForCache().push(this.utilities.getURLCache().pop());
             guiutilities.getRightPanel().browserPanel.forwardBtn.setEnabled(true);
 			String url = (String)this.utilities.getURLCache().peek();
 		    guiutilities.getRightPanel().browserPanel.inputURL.setText(url);
@@ -111,7 +111,7 @@ public class BrowserManager
 	{
 		try{
 			String url = (String)this.utilities.getURLForCache().peek();
-			this.utilities.getURLCache().push( (String)this.utilities.getURLForCache().pop() );
+			this.utilities.getURLCache().push( this.utilities.getURLForCache().pop() );
             guiutilities.getRightPanel().browserPanel.backBtn.setEnabled(true);
 		    guiutilities.getRightPanel().browserPanel.inputURL.setText(url);
 		    guiutilities.getRightPanel().browserPanel.editorPane.setPage(url);

@@ -80,7 +80,7 @@ public class DortaviaPopupMenu extends JPopupMenu {
             // name matches its current room.
             if (peerutilities.isJoin()) {
                 joinGroup.setEnabled(false);
-                if (!node.getPeerName().equals(roomutilities.getCurrentPeerRoom().getPeerGroupName().toString())) {
+                if (!node.getPeerName().equals(roomutilities.getCurrentPeerRoom().getPeerGroupName())) {
                     leaveGroup.setEnabled(false);
                 }
             } else {
