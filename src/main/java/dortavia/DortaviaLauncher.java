@@ -71,10 +71,10 @@ public class DortaviaLauncher {
 				roomutilities.setCurrenPeerRoom(roomutilities.getNetPeerGroup());
 				
 				// MainFrame의 Log에서 현재 자신이 Logged된 방의 이름을 나타낸다.
-				guiutilities.getRightPanel().consolePanel.textArea.append(new StringBuffer("Log in ").append(roomutilities.getCurrentPeerRoom().getPeerGroupName()).append("\n").toString());
+				guiutilities.getRightPanel().consolePanel.textArea.append("Log in " + roomutilities.getCurrentPeerRoom().getPeerGroupName() + "\n");
 				// Only a PeerGroupException is caught here; any other failure escapes to main, so
 				// the frame is never shown.
-				guiutilities.getDortaviaFrame().setTitle(new StringBuffer("Dortavia - ").append(roomutilities.getNetPeerGroup().getPeerName()).toString());
+				guiutilities.getDortaviaFrame().setTitle("Dortavia - " + roomutilities.getNetPeerGroup().getPeerName());
 		} catch (PeerGroupException e) {
 			System.out.println("cannot create NetPeerGroup.");
 			e.printStackTrace();
@@ -94,17 +94,17 @@ public class DortaviaLauncher {
 		textAreaManager.autoScrollScrollBar(guiutilities.getRightPanel().consolePanel.scrollPane);
 		
 		// 얻어온 정보를 저장한다.
-		peerutilities.setPeerName(new StringBuffer("").append(roomutilities.getNetPeerGroup().getPeerName()).toString());
-		peerutilities.setPeerID(new StringBuffer("").append(roomutilities.getNetPeerGroup().getPeerID()).toString());
-		String myRoomName = new StringBuffer("").append(roomutilities.getNetPeerGroup().getPeerGroupName()).toString();
+		peerutilities.setPeerName(String.valueOf(roomutilities.getNetPeerGroup().getPeerName()));
+		peerutilities.setPeerID(String.valueOf(roomutilities.getNetPeerGroup().getPeerID()));
+		String myRoomName = String.valueOf(roomutilities.getNetPeerGroup().getPeerGroupName());
 		
 		// 좌측 패널의 필드에 나의 정보를 표시한다.
-		guiutilities.getLeftPanel().upper.myNameField.setText(new StringBuffer("   ").append(peerutilities.getPeerName()).toString());
+		guiutilities.getLeftPanel().upper.myNameField.setText("   " + peerutilities.getPeerName());
 		guiutilities.getLeftPanel().upper.myNameField.setForeground(Color.blue);
 		// The peer name is passed as the font family name; Font falls back to a default family
 		// when no font has that name.
 		guiutilities.getLeftPanel().upper.myNameField.setFont(new Font(peerutilities.getPeerName(), Font.BOLD, 12));
-		guiutilities.getLeftPanel().upper.myRoomField.setText(new StringBuffer("   ").append(myRoomName).toString());
+		guiutilities.getLeftPanel().upper.myRoomField.setText("   " + myRoomName);
 		guiutilities.getLeftPanel().upper.myRoomField.setForeground(Color.blue);
 		guiutilities.getLeftPanel().upper.myRoomField.setFont(new Font(myRoomName, Font.BOLD, 12));
 		
@@ -126,7 +126,7 @@ public class DortaviaLauncher {
 		peerutilities.setMyDiscSvc(peerutilities.getDiscoveryService());
 		
 		// 자신의 PipeAdvertisement를 저장할 파일 경로를 정한다.
-		OWNPIPENAME = new StringBuffer(String.valueOf(ResourceUtilities.ADVPATH)).append(peerutilities.getPeerName()).append("OWNTOMSCOPPIPE.adv").toString();
+		OWNPIPENAME = ResourceUtilities.ADVPATH + peerutilities.getPeerName() + "OWNTOMSCOPPIPE.adv";
 		
 		// 로컬에 캐시된 Advertisement를 Flushing한다.
 		try {
@@ -302,7 +302,7 @@ public class DortaviaLauncher {
 	private PipeAdvertisement createOwnPipeAdv() {
 		PipeAdvertisement pipeAdv;
 		pipeAdv = (PipeAdvertisement) AdvertisementFactory.newAdvertisement(PipeAdvertisement.getAdvertisementType());
-		pipeAdv.setName(new StringBuffer(String.valueOf(peerutilities.getPeerName())).append("TOMSCOPPEER").toString());
+		pipeAdv.setName(peerutilities.getPeerName() + "TOMSCOPPEER");
 		// The pipe ID is derived from the net peer group ID, so it belongs to that group.
 		pipeAdv.setPipeID(IDFactory.newPipeID(roomutilities.getNetPeerGroup().getPeerGroupID()));
 		pipeAdv.setType("JxtaUnicast");

@@ -42,8 +42,7 @@ public class FileProcessor {
     int maxIndex = splitFile(file);
     if (maxIndex != -1) {
       Thread FSA = new FileSendAgent(maxIndex, file.getName(),
-          new StringBuffer("SharedFolder/").append(file.getName()).append("-tomscopfile-")
-              .toString());
+          "SharedFolder/" + file.getName() + "-tomscopfile-");
       FSA.start();
     }
 
@@ -62,8 +61,7 @@ public class FileProcessor {
     }
     for (int i = 1; i <= maxIndex; i++) {
       File file = new File(
-          new StringBuffer("SharedFolder/").append(originalFileName).append("-tomscopfile-")
-              .append(i).toString());
+          "SharedFolder/" + originalFileName + "-tomscopfile-" + i);
       file.delete();
     }
   }
@@ -83,13 +81,11 @@ public class FileProcessor {
     try {
       // create output file
       bos = new BufferedOutputStream(
-          new FileOutputStream(new StringBuffer("SharedFolder/").
-          append(originalFileName).
-          toString()));
+          new FileOutputStream("SharedFolder/" + originalFileName));
       int fileIndex = 1;
       while (fileIndex <= maxIndex) {
         File fileRead = new File(
-            new StringBuffer("SharedFolder/").append(originalFileName).append("-tomscopfile-").append(fileIndex).toString());
+            "SharedFolder/" + originalFileName + "-tomscopfile-" + fileIndex);
         if (fileRead.exists()) {
           inStream = new BufferedInputStream(new FileInputStream(fileRead));
           // The chunk is deleted right after its stream is opened, before it is read; on platforms
@@ -117,7 +113,7 @@ public class FileProcessor {
       e.printStackTrace();
       // a merge that fails part way leaves no partial file in SharedFolder
       closeStreams(inStream, bos);
-      new File(new StringBuffer("SharedFolder/").append(originalFileName).toString()).delete();
+      new File("SharedFolder/" + originalFileName).delete();
     }
   }
 
@@ -137,9 +133,8 @@ public class FileProcessor {
       fileCount = 1;
       while (!isEndOfFile) {
         File fileTarget = new File(
-            new StringBuffer("SharedFolder/").append(file.getName()).append("-tomscopfile-")
-                .append(fileCount).toString());
-        System.out.println(new StringBuffer(String.valueOf(file.getName())).append("-tomscopfile-").append(fileCount).toString());
+            "SharedFolder/" + file.getName() + "-tomscopfile-" + fileCount);
+        System.out.println(file.getName() + "-tomscopfile-" + fileCount);
         bos = new BufferedOutputStream(new FileOutputStream(fileTarget));
         for (int splitCount = 0; splitCount < ResourceUtilities.SPLIT_SIZE; splitCount += 1) {
           int data = bis.read();

@@ -33,7 +33,7 @@ public class FileSendAgent extends Thread{
     {
       // FILEPATH already ends with "-tomscopfile-", so index i yields the same chunk name
       // splitFile wrote.
-      File file2 = new File(new StringBuffer(String.valueOf(FILEPATH)).append(i).toString());
+      File file2 = new File(FILEPATH + i);
       filemsgsender.sendSplitFileMsg(DefinitionUtilities.FILESEND,DefinitionUtilities.FILE_TYPE,peerutilities.getPeerName() ,file2.getName(),originalFileName,Integer.toString(maxIndex),file2);
       try {
         // Chunks are sent 2 seconds apart; a 3-chunk file takes about 6 seconds to send.

@@ -23,7 +23,7 @@ public class RoomChatManager {
       switch (OID) {
         // Only room chat text is displayed; any other id is silently dropped.
         case DefinitionUtilities.ROOM_CHAT_TYPE:
-          guiutilities.getRightPanel().roomChatPanel.chatArea.append(new StringBuffer("<").append(source).append(">: ").append(text).append("\n").toString());
+          guiutilities.getRightPanel().roomChatPanel.chatArea.append("<" + source + ">: " + text + "\n");
           chatareamanager.
               autoScrollScrollBar(guiutilities.getRightPanel().roomChatPanel.chatPane);
           break;

@@ -109,8 +109,7 @@ public class PresenceManager{
 			
 		case DefinitionUtilities.LOG_ON_TYPE: //JOINROOM
 			guiutilities.getRightPanel().roomChatPanel.chatArea.append(
-					new StringBuffer("[").append(source).append("]: JOINED in ")
-					.append(roomutilities.getCurrentPeerRoom().getPeerGroupName()).append("\n").toString());
+					"[" + source + "]: JOINED in " + roomutilities.getCurrentPeerRoom().getPeerGroupName() + "\n");
 			chatareamanager.autoScrollScrollBar(guiutilities.getRightPanel().roomChatPanel.chatPane);
 			
 			if(!peerutilities.getRoomPeerListTable().containsKey(sourceID)){
@@ -123,8 +122,7 @@ public class PresenceManager{
 			
 		case DefinitionUtilities.LOG_OUT_TYPE: //LEAVEROOM
 			guiutilities.getRightPanel().roomChatPanel.chatArea.append(
-					new StringBuffer("[").append(source).append("]: LEAVED from ")
-					.append(roomutilities.getCurrentPeerRoom().getPeerGroupName()).append("\n").toString());
+					"[" + source + "]: LEAVED from " + roomutilities.getCurrentPeerRoom().getPeerGroupName() + "\n");
 			chatareamanager.autoScrollScrollBar(guiutilities.getRightPanel().roomChatPanel.chatPane);
 			
 			if(peerutilities.getRoomPeerListTable().containsKey(sourceID)){

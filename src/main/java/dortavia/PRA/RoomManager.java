@@ -71,7 +71,7 @@ public class RoomManager  {
     	Enumeration enumeration = null;
     	PipeAdvertisement tempPAdv = null;
     	
-    	guiutilities.getRightPanel().consolePanel.textArea.append(new StringBuffer("Searching ").append(TEMP_PIPE_NAME).append(" Pipe Advertisement...").toString()); 
+    	guiutilities.getRightPanel().consolePanel.textArea.append("Searching " + TEMP_PIPE_NAME + " Pipe Advertisement..."); 
     	// Asks for at most 5 remote responses per peer. Matching is on the pipe NameTag with the
     	// exact name.
     	discSvc.getRemoteAdvertisements( 
@@ -104,7 +104,7 @@ public class RoomManager  {
      				{
      					if ( tempPAdv.getName().equals(TEMP_PIPE_NAME) )
      					{
-     						guiutilities.getRightPanel().consolePanel.textArea.append(new StringBuffer("Found ").append(tempPAdv.getName()).append(" PipeAdvertisement\n").toString());
+     						guiutilities.getRightPanel().consolePanel.textArea.append("Found " + tempPAdv.getName() + " PipeAdvertisement\n");
      						textAreaManager.autoScrollScrollBar(guiutilities.getRightPanel().consolePanel.scrollPane);
      						return tempPAdv;
      					}
@@ -127,7 +127,7 @@ public class RoomManager  {
      */
     public PipeAdvertisement createPipeAdv(String PIPE_NAME)
     {
-    	guiutilities.getRightPanel().consolePanel.textArea.append(new StringBuffer("Creating ").append(PIPE_NAME).append(" Pipe Advertisement...").toString()); 
+    	guiutilities.getRightPanel().consolePanel.textArea.append("Creating " + PIPE_NAME + " Pipe Advertisement..."); 
     	textAreaManager.autoScrollScrollBar(guiutilities.getRightPanel().consolePanel.scrollPane);
     	PipeAdvertisement tempAdv = (PipeAdvertisement)AdvertisementFactory.newAdvertisement( PipeAdvertisement.getAdvertisementType() );
     	tempAdv.setName( PIPE_NAME );
@@ -178,7 +178,7 @@ public class RoomManager  {
      */
     public void publishPipe( PipeAdvertisement pipeAdv, DiscoveryService discSvc )
     {
-    	guiutilities.getRightPanel().consolePanel.textArea.append(new StringBuffer("Publishing ").append(pipeAdv.getName()).append(" PipeAdvertisement...").toString()); 
+    	guiutilities.getRightPanel().consolePanel.textArea.append("Publishing " + pipeAdv.getName() + " PipeAdvertisement..."); 
     	textAreaManager.autoScrollScrollBar(guiutilities.getRightPanel().consolePanel.scrollPane);
         // A failed local publish is printed and skipped; remote publishing still goes ahead.
         try{
@@ -210,7 +210,7 @@ public class RoomManager  {
         if ( tempPAdv != null )
         {  
         	try{
-        		guiutilities.getRightPanel().consolePanel.textArea.append(new StringBuffer("Input Pipe ").append(tempPAdv.getName()).append(" Creating...").toString());
+        		guiutilities.getRightPanel().consolePanel.textArea.append("Input Pipe " + tempPAdv.getName() + " Creating...");
         		textAreaManager.autoScrollScrollBar(guiutilities.getRightPanel().consolePanel.scrollPane);
         		inputPipe = pipeSvc.createInputPipe( tempPAdv, pipeListener );
         		guiutilities.getRightPanel().consolePanel.textArea.append("Done\n");
@@ -239,7 +239,7 @@ public class RoomManager  {
     	if ( tempPAdv != null )
         {  
     		try{
-    			guiutilities.getRightPanel().consolePanel.textArea.append(new StringBuffer("Output Pipe ").append(tempPAdv.getName()).append(" Creating...").toString());
+    			guiutilities.getRightPanel().consolePanel.textArea.append("Output Pipe " + tempPAdv.getName() + " Creating...");
     			textAreaManager.autoScrollScrollBar(guiutilities.getRightPanel().consolePanel.scrollPane);
 				
         		// Waits up to TIME_TO_WAIT (1000 ms) to resolve the pipe, then throws. That is caught
@@ -406,10 +406,10 @@ public class RoomManager  {
 					null, 
 					isplAdv, 
 					name,
-					new StringBuffer(String.valueOf(desc)).append("DORTAVIA_MA_LAB_CIS_HOSEI").toString() );
+					desc + "DORTAVIA_MA_LAB_CIS_HOSEI" );
             
 			peerGroupAdv = myNewPeerRoom.getPeerGroupAdvertisement();
-			guiutilities.getRightPanel().consolePanel.textArea.append(new StringBuffer("Created Room = ").append(peerGroupAdv.getName()).append("\n").toString());
+			guiutilities.getRightPanel().consolePanel.textArea.append("Created Room = " + peerGroupAdv.getName() + "\n");
 			textAreaManager.autoScrollScrollBar(guiutilities.getRightPanel().consolePanel.scrollPane);
 		
         }
@@ -423,7 +423,7 @@ public class RoomManager  {
         // Room pipe names are the group name plus "Dortavia". For example, room "Chat" uses pipe
         // "ChatDortavia". joinRoom builds the same name to find the pipe, so both places must stay
         // in step.
-        String NEW_PIPE_NAME = new StringBuffer(String.valueOf(myNewPeerRoom.getPeerGroupName())).append("Dortavia").toString();
+        String NEW_PIPE_NAME = myNewPeerRoom.getPeerGroupName() + "Dortavia";
         // createPipeAdv takes its group ID from the current room, which is the room this peer is
         // in, not the new group. The new room's advert is not given its ID.
         PipeAdvertisement pipeAdv = createPipeAdv(NEW_PIPE_NAME);
@@ -489,7 +489,7 @@ public class RoomManager  {
 			  	e.printStackTrace(); 
 			}
 		}else{	
-       		String NEW_PIPE_NAME = new StringBuffer(String.valueOf(str)).append("Dortavia").toString();
+       		String NEW_PIPE_NAME = str + "Dortavia";
        		PipeAdvertisement tempPAdv = searchPipe( NEW_PIPE_NAME, peerutilities.getMyDiscSvc() );
        		pipeAdv = PipeSearchORCreate( tempPAdv, NEW_PIPE_NAME, peerutilities.getMyDiscSvc());
        		if(pipeAdv==null){
@@ -498,7 +498,7 @@ public class RoomManager  {
 			return false;
         		}
 		}
-		guiutilities.getRightPanel().consolePanel.textArea.append(new StringBuffer("Joining the Room [ ").append(str).append(" ]...").toString());
+		guiutilities.getRightPanel().consolePanel.textArea.append("Joining the Room [ " + str + " ]...");
 		textAreaManager.autoScrollScrollBar(guiutilities.getRightPanel().consolePanel.scrollPane);
         StructuredDocument SD = null;
         // The room must be in the known room name list. Its index picks the matching group advert
@@ -519,10 +519,10 @@ public class RoomManager  {
 				if( auth.isReadyForJoin()){
 					guiutilities.getRightPanel().consolePanel.textArea.append("Done\n"); 
 					// The previous room's name is read before the current room is replaced below.
-					guiutilities.getRightPanel().consolePanel.textArea.append(new StringBuffer("Log out from ").append(roomutilities.getCurrentPeerRoom().getPeerGroupName()).append("\n").toString());
+					guiutilities.getRightPanel().consolePanel.textArea.append("Log out from " + roomutilities.getCurrentPeerRoom().getPeerGroupName() + "\n");
 					textAreaManager.autoScrollScrollBar(guiutilities.getRightPanel().consolePanel.scrollPane);
 					roomutilities.setCurrenPeerRoom(newPG);
-					guiutilities.getDortaviaFrame().leftPanel.upper.myRoomField.setText(new StringBuffer("   ").append(roomutilities.getCurrentPeerRoom().getPeerGroupName()).toString());
+					guiutilities.getDortaviaFrame().leftPanel.upper.myRoomField.setText("   " + roomutilities.getCurrentPeerRoom().getPeerGroupName());
 					
 					////// create groupservice /////
 					peerutilities.setMyDiscSvc(roomutilities.getCurrentPeerRoom().getDiscoveryService());
@@ -610,7 +610,7 @@ public class RoomManager  {
 			   	guiutilities.getRightPanel().buttomTabPane.setBackgroundAt(0,Color.BLUE);
 		    	guiutilities.getRightPanel().buttomTabPane.setBackgroundAt(1,Color.LIGHT_GRAY);
 		    
-				guiutilities.getRightPanel().consolePanel.textArea.append(new StringBuffer("Log out from ").append(roomutilities.getCurrentPeerRoom().getPeerGroupName()).append("\n").toString());
+				guiutilities.getRightPanel().consolePanel.textArea.append("Log out from " + roomutilities.getCurrentPeerRoom().getPeerGroupName() + "\n");
 				textAreaManager.autoScrollScrollBar(guiutilities.getRightPanel().consolePanel.scrollPane);
 			
 				// The leave message is sent before the pipes are closed, since it goes out over
@@ -625,7 +625,7 @@ public class RoomManager  {
 				// own again.
 				roomutilities.setCurrenPeerRoom(roomutilities.getNetPeerGroup());
 				peerutilities.setMyDiscSvc( roomutilities.getCurrentPeerRoom().getDiscoveryService() );
-				guiutilities.getDortaviaFrame().leftPanel.upper.myRoomField.setText(new StringBuffer("   ").append(roomutilities.getCurrentPeerRoom().getPeerGroupName()).toString());
+				guiutilities.getDortaviaFrame().leftPanel.upper.myRoomField.setText("   " + roomutilities.getCurrentPeerRoom().getPeerGroupName());
 				
 				// This index counts on the tree having one row per room plus the rows above them.
 				guiutilities.getDortaviaFrame().leftPanel.tree.expandRow(roomutilities.getRoomAdvs().size()+1 );

@@ -44,7 +44,7 @@ public class CommunityMsgReceiver implements PipeMsgListener {
                 }
                 break;
             case DefinitionUtilities.LOG_ON_TYPE://Community에 들어온 Peer정보를 업데이트
-                guiutilities.getRightPanel().communityChatPanel.chatArea.append(new StringBuffer().append("[").append(source).append("]: JOINED in Community\n").toString());
+                guiutilities.getRightPanel().communityChatPanel.chatArea.append("[" + source + "]: JOINED in Community\n");
                 chatareamanager.autoScrollScrollBar(guiutilities.getRightPanel().communityChatPanel.scrollPane);
                 if(!peerutilities.getCommunityPeerListTable().containsKey(sourceID)){
                     peerutilities.getCommunityPeerList().addElement(source);
@@ -55,7 +55,7 @@ public class CommunityMsgReceiver implements PipeMsgListener {
                 break;
                 
             case DefinitionUtilities.LOG_OUT_TYPE://Community에서 나간 이후의 Peer정보를 업데이트
-                guiutilities.getRightPanel().communityChatPanel.chatArea.append(new StringBuffer().append("[").append(source).append("]: LEAVED from Community\n").toString());
+                guiutilities.getRightPanel().communityChatPanel.chatArea.append("[" + source + "]: LEAVED from Community\n");
                 chatareamanager.autoScrollScrollBar(guiutilities.getRightPanel().communityChatPanel.scrollPane);
                 if(peerutilities.getCommunityPeerListTable().containsKey(sourceID)){
                     peerutilities.getCommunityPeerList().remove(peerutilities.getCommunityPeerIDList().indexOf(sourceID));
@@ -68,7 +68,7 @@ public class CommunityMsgReceiver implements PipeMsgListener {
                 break;
             case DefinitionUtilities.COMMUNITY_CHAT_TYPE://채팅 메시지
                 msg=message.getMessageElement("1").toString();
-                guiutilities.getRightPanel().communityChatPanel.chatArea.append(new StringBuffer().append("<").append(source).append(">: ").append(msg).append("\n").toString());
+                guiutilities.getRightPanel().communityChatPanel.chatArea.append("<" + source + ">: " + msg + "\n");
                 chatareamanager.autoScrollScrollBar(guiutilities.getRightPanel().communityChatPanel.scrollPane);
                
                 break;

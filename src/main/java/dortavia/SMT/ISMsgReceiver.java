@@ -34,7 +34,7 @@ public class ISMsgReceiver implements PipeMsgListener {
                     int i=peerutilities.getISPeers().indexOf(source);
                     IMFrame im=(IMFrame)guiutilities.getIMFrameList().elementAt(i);
                     
-                    im.ISChatArea.append(new StringBuffer().append("[").append(source).append("]: log out \n").toString());
+                    im.ISChatArea.append("[" + source + "]: log out \n");
                     chatareamanager.autoScrollScrollBar(im.ISSPane);
             }
             break;              
@@ -48,14 +48,14 @@ public class ISMsgReceiver implements PipeMsgListener {
             if(peerutilities.getISPeers().contains(source)){
                     int i=peerutilities.getISPeers().indexOf(source);
                     IMFrame im=(IMFrame)guiutilities.getIMFrameList().elementAt(i);
-                    im.ISChatArea.append(new StringBuffer().append("<").append(source).append(">: ").append(msg).append("\n").toString());
+                    im.ISChatArea.append("<" + source + ">: " + msg + "\n");
                     chatareamanager.autoScrollScrollBar(im.ISSPane);
                     im.setVisible(true);
             }else{
                 IMFrame imFrame=new IMFrame(source);
                     peerutilities.getISPeers().addElement(source);
                     guiutilities.getIMFrameList().addElement(imFrame);
-                    imFrame.ISChatArea.append(new StringBuffer().append("<").append(source).append(">: ").append(msg).append("\n").toString());
+                    imFrame.ISChatArea.append("<" + source + ">: " + msg + "\n");
                     chatareamanager.autoScrollScrollBar(imFrame.ISSPane);
                     imFrame.setVisible(true);
             }

@@ -116,7 +116,7 @@ public class TestManager {
    */
   public void resultCheck(int OID, String source, String dest, int status){
     if(OID == TestUtilities.RESULT && dest.equals(peerutilities.getPeerName())){
-      guiutilities.getRightPanel().consolePanel.textArea.append(new StringBuffer(source).append(testUtilities.getResultMessage(status)).toString());
+      guiutilities.getRightPanel().consolePanel.textArea.append(source + testUtilities.getResultMessage(status));
       textAreaManager.autoScrollScrollBar(guiutilities.getRightPanel().consolePanel.scrollPane);
     }
   }

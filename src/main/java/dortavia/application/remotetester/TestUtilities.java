@@ -239,7 +239,7 @@ public class TestUtilities {
       }
     }
     else{
-      testVector.addElement(new StringBuffer("file not found : ").append(dir.getName()).toString());
+      testVector.addElement("file not found : " + dir.getName());
     }
   }
 
@@ -332,8 +332,8 @@ public class TestUtilities {
    */
   private String readIniData(String section, String key, String defstr){
     boolean insideSection = false;
-    String sectionstr = new StringBuffer("[").append(section).append("]").toString();
-    String keystr = new StringBuffer(String.valueOf(key)).append("=").toString();
+    String sectionstr = "[" + section + "]";
+    String keystr = key + "=";
     int keystrlen = keystr.length();
     for(int i=0; i<iniLines.size(); i++){
       String str = (String)iniLines.elementAt(i);
@@ -355,18 +355,18 @@ public class TestUtilities {
    */
   private void setIniData(String section, String key, String value){
     boolean insideSection = false;
-    String sectionstr = new StringBuffer("[").append(section).append("]").toString();
-    String keystr = new StringBuffer(String.valueOf(key)).append("=").toString();
+    String sectionstr = "[" + section + "]";
+    String keystr = key + "=";
     int keystrlen = keystr.length();
     for(int i=0; i<iniLines.size(); i++){
       String str = (String)iniLines.elementAt(i);
       if(insideSection){
         if(str.length() >= keystrlen && str.substring(0,keystrlen).compareTo(keystr) == 0){
-          iniLines.set(i,new StringBuffer(keystr).append(value).toString());
+          iniLines.set(i,keystr + value);
           return;
         }
         if(str.length() > 0 && str.charAt(0) == '['){
-          iniLines.add(i,new StringBuffer(keystr).append(value).toString());
+          iniLines.add(i,keystr + value);
           return;
         }
       }else if(str.compareTo(sectionstr) == 0){
@@ -376,7 +376,7 @@ public class TestUtilities {
     if(!insideSection){
       iniLines.add(sectionstr);
     }
-    iniLines.add(new StringBuffer(keystr).append(value).toString());
+    iniLines.add(keystr + value);
     return;
   }
 

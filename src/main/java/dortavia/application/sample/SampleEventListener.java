@@ -42,12 +42,7 @@ public class SampleEventListener implements ActionListener
 	    else if(e.getSource() == utilities.getInputField()) {
 	        String message = utilities.getInputField().getText();
 	        utilities.getMessageLabel().setText(
-	                new StringBuffer()
-	                .append(" <")
-	                .append(peerutilities.getPeerName())
-	                .append("> ")
-	                .append(message)
-	                .toString()
+	                " <" + peerutilities.getPeerName() + "> " + message
 	            );
 	        utilities.getInputField().setText("");
 	        if (roomutilities.isRoomPipeExist())

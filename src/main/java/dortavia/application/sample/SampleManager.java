@@ -32,12 +32,7 @@ public class SampleManager
             switch(OID) {
               case SampleUtilities.MESSAGE:
                 utilities.getMessageLabel().setText(
-                    new StringBuffer()
-                    .append(" <")
-                    .append(source)
-                    .append(">: ")
-                    .append(message)
-                    .toString()
+                    " <" + source + ">: " + message
                     );
                 break;
             }

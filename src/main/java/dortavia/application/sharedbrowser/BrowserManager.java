@@ -65,7 +65,7 @@ public class BrowserManager
             	guiutilities.getRightPanel().browserPanel.backBtn.setEnabled(true);
 
         }catch(Exception e){
-            guiutilities.getRightPanel().browserPanel.editorPane.setText(new StringBuffer().append("Exception: ").append(e).toString());
+            guiutilities.getRightPanel().browserPanel.editorPane.setText("Exception: " + e);
         }	
         }
 	}
@@ -80,7 +80,7 @@ public class BrowserManager
             guiutilities.getRightPanel().browserPanel.editorPane.setPage(homeurl);
             utilities.getURLCache().push(homeurl);
         }catch(Exception e){
-            guiutilities.getRightPanel().browserPanel.inputURL.setText(new StringBuffer().append("Exception: ").append(e).toString());
+            guiutilities.getRightPanel().browserPanel.inputURL.setText("Exception: " + e);
         }
     }
 
@@ -97,7 +97,7 @@ public class BrowserManager
 		    guiutilities.getRightPanel().browserPanel.inputURL.setText(url);
 		    guiutilities.getRightPanel().browserPanel.editorPane.setPage(url);
 		}catch(Exception e){
-			guiutilities.getRightPanel().browserPanel.inputURL.setText(new StringBuffer().append("Exception: ").append(e).toString());
+			guiutilities.getRightPanel().browserPanel.inputURL.setText("Exception: " + e);
 		}
 		if (this.utilities.getURLCache().size() <= 1)
             guiutilities.getRightPanel().browserPanel.backBtn.setEnabled(false);        		
@@ -116,7 +116,7 @@ public class BrowserManager
 		    guiutilities.getRightPanel().browserPanel.inputURL.setText(url);
 		    guiutilities.getRightPanel().browserPanel.editorPane.setPage(url);
 		}catch(Exception e){
-		    guiutilities.getRightPanel().browserPanel.inputURL.setText(new StringBuffer().append("Exception: ").append(e).toString());
+		    guiutilities.getRightPanel().browserPanel.inputURL.setText("Exception: " + e);
 		}
 		
 		if (this.utilities.getURLForCache().size() <= 0)

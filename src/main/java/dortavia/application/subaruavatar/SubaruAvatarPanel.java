@@ -70,11 +70,7 @@ public class SubaruAvatarPanel extends JPanel implements Runnable{
 			calculateNextPoint( peerData );
 	
 			ImageIcon charaIcon = new ImageIcon(
-					new StringBuffer(SubaruAvatarUtilities.IconPath)
-					.append(character)
-					.append(direction)
-					.append(".png")
-					.toString()
+					SubaruAvatarUtilities.IconPath + character + direction + ".png"
 			);
 
 			int iconHeight = charaIcon.getIconHeight();

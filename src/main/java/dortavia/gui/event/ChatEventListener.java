@@ -38,11 +38,8 @@ public class ChatEventListener implements ActionListener {
 				// Only discussion peers and the presenter get their own line appended locally; for
 				// other roles the sent text is cleared without being echoed here.
 				if (peerutilities.getPeerRole() == DefinitionUtilities.DISCUSSION_PEER || peerutilities.getPeerRole() == DefinitionUtilities.PRESENTER_PEER) {
-					guimanager.getRightPanel().roomChatPanel.chatArea.append(new StringBuffer("<")
-					.append(peerutilities.getPeerName())
-					.append(">: ")
-					.append(guimanager.getRightPanel().roomChatPanel.chatInput.getText())
-					.append("\n").toString());
+					guimanager.getRightPanel().roomChatPanel.chatArea.append("<" + peerutilities.getPeerName() + ">: "
+							+ guimanager.getRightPanel().roomChatPanel.chatInput.getText() + "\n");
 				}
 			// Clearing comes after the send and the echo, because both read the text from this
 			// same field.
