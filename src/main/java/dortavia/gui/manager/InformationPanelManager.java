@@ -25,7 +25,7 @@ public class InformationPanelManager {
         String defaultDesc = "DORTAVIA_EXAMPLE_LAB_ORG_";
         String desc1 = pgAdv.getDescription();
         // With a description such as "Math roomDORTAVIA_EXAMPLE_LAB_ORG_", removing the
-        // 24-character suffix leaves "Math room"; a description shorter than the suffix makes
+        // 25-character suffix leaves "Math room"; a description shorter than the suffix makes
         // substring throw, and a null description throws on equals.
         if (!desc1.equals("default Net Peer Group")) {
             int offset1 = desc1.length();
