@@ -12,6 +12,7 @@ import javax.swing.JTextField;
 
 import dortavia.PCS.TextAreaManager;
 import dortavia.SMT.ISMsgSender;
+import dortavia.util.DefinitionUtilities;
 import dortavia.util.PeerUtilities;
 import dortavia.util.RoomUtilities;
 
@@ -69,7 +70,7 @@ public class IMFrame extends JFrame implements ActionListener{
 			String msg = ISChatInput.getText();
 
 			//メッセージ送信を行う
-			issender.sendIMMsg(ISChatInput.getText(),name,9);
+			issender.sendIMMsg(ISChatInput.getText(),name,DefinitionUtilities.INSTANT_M_TYPE);
 
 			ISChatInput.setText("");
             // Echoes the line under the local peer's name, then scrolls the view to the newest

@@ -48,7 +48,7 @@ public class ChatEventListener implements ActionListener {
 		} else if (evt.getSource() == guimanager.getRightPanel().communityChatPanel.chatInput && roomutilities.getCommunityOutputPipe() != null && !(guimanager.getRightPanel().communityChatPanel.chatInput.getText().equals(""))) {
 			// The community text is read before the field is cleared below, so it must stay ahead
 			// of setText.
-			communitysender.sendCommunityMsg(guimanager.getRightPanel().communityChatPanel.chatInput.getText(), 99);
+			communitysender.sendCommunityMsg(guimanager.getRightPanel().communityChatPanel.chatInput.getText(), DefinitionUtilities.COMMUNITY_CHAT_TYPE);
 			guimanager.getRightPanel().communityChatPanel.chatInput.setText("");
 		}
 	}
