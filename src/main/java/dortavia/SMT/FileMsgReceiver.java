@@ -18,7 +18,6 @@ public class FileMsgReceiver implements PipeMsgListener {
     private int maxIndex=-1;
     InputStream is=null;
     private String originalFileName="";
-    private FileProcessor fileprocessor=new FileProcessor();
 
     public void pipeMsgEvent(PipeMsgEvent e){
         Message message=e.getMessage();
@@ -60,7 +59,7 @@ public class FileMsgReceiver implements PipeMsgListener {
         int index=Integer.parseInt(fileName.substring(originalFileName.length()+("-tomscopfile-").length(), fileName.length()));
         if(index==maxIndex){
             FileProcessor.merge(originalFileName, maxIndex);
-            fileprocessor.deleteSplitedFile(originalFileName, maxIndex);
+            FileProcessor.deleteSplitedFile(originalFileName, maxIndex);
             GuiUtilities.getInstance().getRightPanel().sharePanel.refreshList();
         }
     }
