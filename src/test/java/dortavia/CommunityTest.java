@@ -19,8 +19,11 @@ public class CommunityTest {
         start();
     }
 
-    private static String communityPeers() {
-        return Collections.list(gui.getDortaviaFrame().leftPanel.tree.communityNode.children()).toString();
+    /** The community's peers in the tree, read on the event thread once the changes queued there have run. */
+    private static String communityPeers() throws Exception {
+        String[] peers = new String[1];
+        onEdt(() -> peers[0] = Collections.list(gui.getDortaviaFrame().leftPanel.tree.communityNode.children()).toString());
+        return peers[0];
     }
 
     @Test

@@ -7,6 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Dimension;
 import java.util.Collections;
+import java.util.List;
+import java.util.Vector;
+
+import javax.swing.SwingUtilities;
+import javax.swing.event.TreeModelEvent;
+import javax.swing.event.TreeModelListener;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -29,8 +35,11 @@ public class RoomTest {
         leaveRoom();
     }
 
-    private static String roomPeers() {
-        return Collections.list(gui.getDortaviaFrame().root.getChildAt(room.getCurrentRoomIndex()).children()).toString();
+    /** The joined room's peers in the tree, read on the event thread once the changes queued there have run. */
+    private static String roomPeers() throws Exception {
+        String[] peers = new String[1];
+        onEdt(() -> peers[0] = Collections.list(gui.getDortaviaFrame().root.getChildAt(room.getCurrentRoomIndex()).children()).toString());
+        return peers[0];
     }
 
     @Test
@@ -68,6 +77,30 @@ public class RoomTest {
         assertTrue(roomPeers(), roomPeers().contains(OTHER));
         fromOther(1, 2, 8);
         assertFalse(roomPeers(), roomPeers().contains(OTHER));
+    }
+
+    @Test
+    public void presenceArrivingOnJxtasThreadChangesTheTreeOnlyOnTheEventThread() throws Exception {
+        joinRoom();
+        List<Boolean> onEventThread = new Vector<>();
+        TreeModelListener listener = new TreeModelListener() {
+            public void treeNodesChanged(TreeModelEvent e) { onEventThread.add(SwingUtilities.isEventDispatchThread()); }
+            public void treeNodesInserted(TreeModelEvent e) { onEventThread.add(SwingUtilities.isEventDispatchThread()); }
+            public void treeNodesRemoved(TreeModelEvent e) { onEventThread.add(SwingUtilities.isEventDispatchThread()); }
+            public void treeStructureChanged(TreeModelEvent e) { onEventThread.add(SwingUtilities.isEventDispatchThread()); }
+        };
+        gui.getDortaviaFrame().leftPanel.tree.model.addTreeModelListener(listener);
+        try {
+            // sent on this thread, which JXTA's delivery of the message then runs on, as its own threads do
+            assertTrue(room.getRoomOutputPipe().send(roomMessage(OTHER, 1, 2, 7)));
+            await("peer in the tree", () -> roomPeers().contains(OTHER));
+            assertTrue(room.getRoomOutputPipe().send(roomMessage(OTHER, 1, 2, 8)));
+            await("peer gone from the tree", () -> !roomPeers().contains(OTHER));
+        } finally {
+            gui.getDortaviaFrame().leftPanel.tree.model.removeTreeModelListener(listener);
+        }
+        assertFalse(onEventThread.isEmpty());
+        assertFalse(onEventThread.toString(), onEventThread.contains(false));
     }
 
     @Test

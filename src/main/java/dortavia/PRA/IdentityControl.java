@@ -1,5 +1,7 @@
 package dortavia.PRA;
 
+import javax.swing.SwingUtilities;
+
 import dortavia.gui.tree.DortaviaNode;
 import dortavia.util.DefinitionUtilities;
 import dortavia.util.GuiUtilities;
@@ -14,6 +16,16 @@ public class IdentityControl {
   private PeerUtilities peerutilities = PeerUtilities.getInstance();
   private GuiUtilities guiutilities = GuiUtilities.getInstance();
   private RoomUtilities roomutilities = RoomUtilities.getInstance();
+  // Reloads and expands the tree, on the event thread that paints it.
+  private Runnable treereloader = new Runnable() {
+    public void run() {
+      guiutilities.getDortaviaFrame().leftPanel.tree.model.reload();
+      guiutilities.getDortaviaFrame().leftPanel.tree.expandRow(roomutilities.getCurrentRoomIndex() + 1);
+      guiutilities.getDortaviaFrame().leftPanel.tree.expandRow(
+          roomutilities.getRoomAdvs().size()
+          + peerutilities.getRoomPeerListTable().size() + 1);
+    }
+  };
 
   /** setIdentity()
    * 入力：コマンドID、送信者、送信者のpeerID
@@ -53,12 +65,7 @@ public class IdentityControl {
           guiutilities.getDortaviaFrame().menuBar.presenMenuItem.setEnabled(true);
 
           //ツリーをリロードし、展開し直す
-          guiutilities.getDortaviaFrame().leftPanel.tree.model.reload();
-          guiutilities.getDortaviaFrame().leftPanel.tree.expandRow(
-              roomutilities.getCurrentRoomIndex() + 1);
-          guiutilities.getDortaviaFrame().leftPanel.tree.expandRow(
-              roomutilities.getRoomAdvs().size() +
-              peerutilities.getRoomPeerListTable().size() + 1);
+          SwingUtilities.invokeLater(treereloader);
 
           break;
         //新たなChairPeerが決まったとき
@@ -76,11 +83,7 @@ public class IdentityControl {
           if (node != null) {
             node.setIcon(ResourceUtilities.chairIcon);
           }
-          guiutilities.getDortaviaFrame().leftPanel.tree.model.reload();
-          guiutilities.getDortaviaFrame().leftPanel.tree.expandRow(roomutilities.getCurrentRoomIndex() + 1);
-          guiutilities.getDortaviaFrame().leftPanel.tree.expandRow(
-              roomutilities.getRoomAdvs().size()
-              + peerutilities.getRoomPeerListTable().size() + 1);
+          SwingUtilities.invokeLater(treereloader);
 
           // Role was just set to OBSERVER_PEER on this path, so this check is always true here.
           if (peerutilities.getPeerRole() != DefinitionUtilities.CHAIR_PEER) {
@@ -116,12 +119,7 @@ public class IdentityControl {
               node.setIcon(ResourceUtilities.presenIcon);
             }
             //GUI表示を変更
-            guiutilities.getDortaviaFrame().leftPanel.tree.model.reload();
-            guiutilities.getDortaviaFrame().leftPanel.tree.expandRow(
-                roomutilities.getCurrentRoomIndex() + 1);
-            guiutilities.getDortaviaFrame().leftPanel.tree.expandRow(
-                roomutilities.getRoomAdvs().size() +
-                peerutilities.getRoomPeerListTable().size() + 1);
+            SwingUtilities.invokeLater(treereloader);
           }
           //以前自分がpresenterだった場合
           else if (peerutilities.getPeerRole() == DefinitionUtilities.PRESENTER_PEER) {
@@ -138,12 +136,7 @@ public class IdentityControl {
             }
 
             //GUI表示を変更
-            guiutilities.getDortaviaFrame().leftPanel.tree.model.reload();
-            guiutilities.getDortaviaFrame().leftPanel.tree.expandRow(
-                roomutilities.getCurrentRoomIndex() + 1);
-            guiutilities.getDortaviaFrame().leftPanel.tree.expandRow(
-                roomutilities.getRoomAdvs().size() +
-                peerutilities.getRoomPeerListTable().size() + 1);
+            SwingUtilities.invokeLater(treereloader);
             guiutilities.getLeftPanel().upper.identityField.setText("   Observer Peer");
           }
           break;

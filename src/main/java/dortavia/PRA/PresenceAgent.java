@@ -2,6 +2,8 @@ package dortavia.PRA;
 
 import java.util.Enumeration;
 
+import javax.swing.SwingUtilities;
+
 import net.jxta.discovery.DiscoveryService;
 import net.jxta.document.Advertisement;
 import net.jxta.protocol.PeerGroupAdvertisement;
@@ -74,9 +76,13 @@ public class PresenceAgent extends Thread{
       }
 
       // The tree is rebuilt from the complete room lists each round, so old nodes are removed
-      // first.
-      guiutilities.getDortaviaFrame().root.removeAllChildren();
-      treemanager.setRoomNode(roomutilities.getRoomNames(),roomutilities.getRoomAdvs());
+      // first, on the event thread that paints it.
+      SwingUtilities.invokeLater(new Runnable(){
+        public void run(){
+          guiutilities.getDortaviaFrame().root.removeAllChildren();
+          treemanager.setRoomNode(roomutilities.getRoomNames(),roomutilities.getRoomAdvs());
+        }
+      });
       // A room ping is sent only while this peer has a room pipe; the community ping is always
       // sent.
       if (roomutilities.isRoomPipeExist())

@@ -1,5 +1,7 @@
 package dortavia.PRA;
 
+import javax.swing.SwingUtilities;
+
 import dortavia.PCS.TextAreaManager;
 import dortavia.SMT.RoomMsgSender;
 import dortavia.gui.tree.TreeManager;
@@ -20,6 +22,12 @@ public class PresenceManager{
 	private RoomMsgSender roomsender=new RoomMsgSender();
 	private TreeManager treemanager=new TreeManager();
 	private TextAreaManager chatareamanager=new TextAreaManager();
+	//sets the room's peers in the tree, on the event thread that paints it
+	private Runnable roompeernodesetter=new Runnable(){
+		public void run(){
+			treemanager.setRoomPeerNode(peerutilities.getRoomPeerList(),peerutilities.getRoomPeerIDList(),roomutilities.getCurrentRoomIndex());
+		}
+	};
 
 	/**
 	 * Monitoring of presence in accordance with the ONTOLOGY ID
@@ -45,7 +53,7 @@ public class PresenceManager{
 				peerutilities.getRoomPeerList().addElement(source);
 				peerutilities.getRoomPeerIDList().addElement(sourceID);
 				peerutilities.getRoomPeerListTable().put(sourceID,source);
-				treemanager.setRoomPeerNode(peerutilities.getRoomPeerList(),peerutilities.getRoomPeerIDList(),roomutilities.getCurrentRoomIndex());
+				SwingUtilities.invokeLater(roompeernodesetter);
 			}
 			break;
 			
@@ -63,7 +71,7 @@ public class PresenceManager{
 				peerutilities.getRoomPeerList().addElement(source);
 				peerutilities.getRoomPeerIDList().addElement(sourceID);
 				peerutilities.getRoomPeerListTable().put(sourceID,source);
-				treemanager.setRoomPeerNode(peerutilities.getRoomPeerList(),peerutilities.getRoomPeerIDList(),roomutilities.getCurrentRoomIndex());
+				SwingUtilities.invokeLater(roompeernodesetter);
 			}
 			break;
 			
@@ -83,7 +91,7 @@ public class PresenceManager{
 				peerutilities.getRoomPeerList().addElement(source);
 				peerutilities.getRoomPeerIDList().addElement(sourceID);
 				peerutilities.getRoomPeerListTable().put(sourceID,source);
-				treemanager.setRoomPeerNode(peerutilities.getRoomPeerList(),peerutilities.getRoomPeerIDList(),roomutilities.getCurrentRoomIndex());
+				SwingUtilities.invokeLater(roompeernodesetter);
 			}
 			break;
 			
@@ -103,7 +111,7 @@ public class PresenceManager{
 				peerutilities.getRoomPeerList().addElement(source);
 				peerutilities.getRoomPeerIDList().addElement(sourceID);
 				peerutilities.getRoomPeerListTable().put(sourceID,source);
-				treemanager.setRoomPeerNode(peerutilities.getRoomPeerList(),peerutilities.getRoomPeerIDList(),roomutilities.getCurrentRoomIndex());
+				SwingUtilities.invokeLater(roompeernodesetter);
 			}
 			break;
 			
@@ -116,7 +124,7 @@ public class PresenceManager{
 				peerutilities.getRoomPeerList().addElement(source);
 				peerutilities.getRoomPeerIDList().addElement(sourceID);
 				peerutilities.getRoomPeerListTable().put(sourceID,source);
-				treemanager.setRoomPeerNode(peerutilities.getRoomPeerList(),peerutilities.getRoomPeerIDList(),roomutilities.getCurrentRoomIndex());
+				SwingUtilities.invokeLater(roompeernodesetter);
 			}
 			break;
 			
@@ -129,7 +137,7 @@ public class PresenceManager{
 				peerutilities.getRoomPeerList().remove(peerutilities.getRoomPeerIDList().indexOf(sourceID));
 				peerutilities.getRoomPeerIDList().remove(sourceID);
 				peerutilities.getRoomPeerListTable().remove(sourceID);
-				treemanager.setRoomPeerNode(peerutilities.getRoomPeerList(),peerutilities.getRoomPeerIDList(),roomutilities.getCurrentRoomIndex());
+				SwingUtilities.invokeLater(roompeernodesetter);
 			}
 			break;
 			

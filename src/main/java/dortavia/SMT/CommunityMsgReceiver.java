@@ -1,5 +1,7 @@
 package dortavia.SMT;
 
+import javax.swing.SwingUtilities;
+
 import net.jxta.endpoint.Message;
 import net.jxta.pipe.PipeMsgEvent;
 import net.jxta.pipe.PipeMsgListener;
@@ -16,6 +18,12 @@ public class CommunityMsgReceiver implements PipeMsgListener {
     private TreeManager treemanager=new TreeManager();
     private TextAreaManager chatareamanager=new TextAreaManager();
     private CommunityMsgSender communitysender=new CommunityMsgSender();
+    //sets the community's peers in the tree, on the event thread that paints it
+    private Runnable communitypeernodesetter=new Runnable(){
+        public void run(){
+            treemanager.setCommunityPeerNode(peerutilities.getCommunityPeerList(),peerutilities.getCommunityPeerIDList(),-1);
+        }
+    };
     
     public void pipeMsgEvent(PipeMsgEvent event){
         String source="";
@@ -39,7 +47,7 @@ public class CommunityMsgReceiver implements PipeMsgListener {
                 peerutilities.getCommunityPeerList().addElement(source);
                 peerutilities.getCommunityPeerIDList().addElement(sourceID);
                 peerutilities.getCommunityPeerListTable().put(sourceID,source);
-                treemanager.setCommunityPeerNode(peerutilities.getCommunityPeerList(),peerutilities.getCommunityPeerIDList(),-1);
+                SwingUtilities.invokeLater(communitypeernodesetter);
                 
                 }
                 break;
@@ -50,7 +58,7 @@ public class CommunityMsgReceiver implements PipeMsgListener {
                     peerutilities.getCommunityPeerList().addElement(source);
                     peerutilities.getCommunityPeerIDList().addElement(sourceID);
                     peerutilities.getCommunityPeerListTable().put(sourceID,source);
-                    treemanager.setCommunityPeerNode(peerutilities.getCommunityPeerList(),peerutilities.getCommunityPeerIDList(),-1);
+                    SwingUtilities.invokeLater(communitypeernodesetter);
                 }
                 break;
                 
@@ -61,7 +69,7 @@ public class CommunityMsgReceiver implements PipeMsgListener {
                     peerutilities.getCommunityPeerList().remove(peerutilities.getCommunityPeerIDList().indexOf(sourceID));
                     peerutilities.getCommunityPeerIDList().remove(sourceID);
                     peerutilities.getCommunityPeerListTable().remove(sourceID);
-                    treemanager.setCommunityPeerNode(peerutilities.getCommunityPeerList(),peerutilities.getCommunityPeerIDList(),-1);
+                    SwingUtilities.invokeLater(communitypeernodesetter);
                 }else{
                     break;
                 }
